@@ -1,0 +1,13 @@
+package com.telnotix.amdphone.bean;
+
+public class LiveRoomItem {
+    public String roomId;
+    public String roomNumber;
+    public String roomUserName;
+    public String pushStreamUrl;
+    public String shardAddress;
+    /**
+     * Every field, including maxAudience, is a String; parse before comparing counts.
+     */
+    public String maxAudience;
+}

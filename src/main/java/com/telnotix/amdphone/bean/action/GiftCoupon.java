@@ -1,0 +1,7 @@
+package com.telnotix.amdphone.bean.action;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class GiftCoupon {
+}

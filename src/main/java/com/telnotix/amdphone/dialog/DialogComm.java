@@ -1,0 +1,7 @@
+package com.telnotix.amdphone.dialog;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class DialogComm {
+}

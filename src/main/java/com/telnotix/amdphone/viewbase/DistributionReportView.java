@@ -1,0 +1,10 @@
+package com.telnotix.amdphone.viewbase;
+
+import com.telnotix.amdphone.bean.DistributionReportInfo;
+
+/**
+ * A single callback delivering distribution report info with an int result.
+ */
+public interface DistributionReportView {
+    void getDistributionReportResult(int result, DistributionReportInfo inputInfo);
+}

@@ -1,0 +1,13 @@
+package com.telnotix.phone.flutter.bean.live;
+
+public class LiveRoomItem {
+    public String pushStreamUrl;
+    public String shardAddress;
+    public String roomNumber;
+    public String roomId;
+    public String roomUserName;
+    /**
+     * Kept as a string like the other room fields; compare only after parsing.
+     */
+    public String maxAudience;
+}
