@@ -17,6 +17,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.telnotix.amdphone.BR;
 import com.telnotix.amdphone.R;
 
 /**

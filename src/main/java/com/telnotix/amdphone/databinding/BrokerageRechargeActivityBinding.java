@@ -1,0 +1,118 @@
+package com.telnotix.amdphone.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.telnotix.amdphone.R;
+
+/** Binds the brokerage_recharge_activity layout; no variables, no included layouts. */
+public class BrokerageRechargeActivityBinding extends ViewDataBinding {
+
+    private static final IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final RecyclerView recyclerRecharge;
+    @NonNull
+    public final TextView txtRechargeAmount;
+    @NonNull
+    public final TextView txtRechargeOk;
+
+    public BrokerageRechargeActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        mboundView0 = ((LinearLayout) bindings[0]);
+        mboundView0.setTag(null);
+        recyclerRecharge = ((RecyclerView) bindings[2]);
+        txtRechargeAmount = ((TextView) bindings[1]);
+        txtRechargeOk = ((TextView) bindings[3]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.txt_recharge_amount, 1);
+        sViewsWithIds.put(R.id.recycler_recharge, 2);
+        sViewsWithIds.put(R.id.txt_recharge_ok, 3);
+    }
+
+    @NonNull
+    public static BrokerageRechargeActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BrokerageRechargeActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (BrokerageRechargeActivityBinding) DataBindingUtil.inflate(inflater, R.layout.brokerage_recharge_activity, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static BrokerageRechargeActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BrokerageRechargeActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.brokerage_recharge_activity, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static BrokerageRechargeActivityBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BrokerageRechargeActivityBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/brokerage_recharge_activity_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new BrokerageRechargeActivityBinding(bindingComponent, view);
+    }
+}
