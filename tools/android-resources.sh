@@ -37,3 +37,5 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
 android_custom_package=com.telnotix.amdphone
 PROPS
+# The project keeps its own Manifest class (the JPush permission); aapt's copy of it would clash.
+rm -f "$target/generated-sources/aapt/com/telnotix/amdphone/Manifest.java"

@@ -747,7 +747,7 @@ public class ChooseGoodsActivity extends BaseActivity implements ChooseGoodsView
         waitAdapter.setNewData(list);
         // With no held orders only a toast appears and the popup stays hidden.
         if (waitAdapter.getData() != null && waitAdapter.getData().size() > 0) {
-            waitOrderWindow.showAtLocation(findViewById(R.id.parent), Gravity.CENTER, 0, 0);
+            waitOrderWindow.showAtLocation((View) findViewById(R.id.parent), Gravity.CENTER, 0, 0);
             PopupUtils.activityAlpha(this, true);
         } else {
             showToast("暂无挂单");

@@ -186,7 +186,7 @@ public class DiscountTypeActivity extends BaseActivity implements DiscountView {
         popup_title.setText(isVipSearch ? "会员卡" : "优惠券");
         et_input.setText("");
         // The popup sits 80dp above the screen center.
-        searchWindow.showAtLocation(findViewById(R.id.parent), Gravity.CENTER, 0, -DisplayUtils.dip2px(80.0F));
+        searchWindow.showAtLocation((View) findViewById(R.id.parent), Gravity.CENTER, 0, -DisplayUtils.dip2px(80.0F));
         PopupUtils.activityAlpha(this, true);
         et_input.setFocusable(true);
         et_input.setFocusableInTouchMode(true);

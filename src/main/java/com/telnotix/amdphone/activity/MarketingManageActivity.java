@@ -120,9 +120,11 @@ public class MarketingManageActivity extends BaseActivity implements MarketingMa
             case R.id.lly_marketing_coupon_pay://付费领券
                 startActivity(CouponPayActivity.class, false);
                 break;
+            case R.id.lly_marketing_activities://发放活动
+                ActionActivity.launch(this);
+                break;
             case R.id.lly_marketing_coupon_all://全店发券
             case R.id.lly_marketing_red_packets://发放红包
-            case R.id.lly_marketing_activities://发放活动
             case R.id.lly_marketing_give://会员赠送
             case R.id.lly_marketing_commission://佣金结算
                 showToast("暂未开放");

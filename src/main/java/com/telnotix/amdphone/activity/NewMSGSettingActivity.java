@@ -43,6 +43,7 @@ public class NewMSGSettingActivity extends BaseActivity {
                                 public void clickListener() {
                                     mBinding.switchSettting.setChecked(false);
                                     editor.putBoolean("pushVoice", false);
+                                    editor.commit();
                                 }
 
                                 @Override

@@ -709,7 +709,7 @@ public class StorePayActivity extends BaseActivity implements StorePayView, View
         if (waitAdapter.getData()==null||waitAdapter.getData().size() <= 0) {
             showToast("暂无挂单");
         } else {
-            waitOrderWindow.showAtLocation(findViewById(R.id.parent), Gravity.CENTER, 0, 0);
+            waitOrderWindow.showAtLocation((View) findViewById(R.id.parent), Gravity.CENTER, 0, 0);
             PopupUtils.activityAlpha(this, true);
         }
         // 设置点击监听
@@ -829,7 +829,7 @@ public class StorePayActivity extends BaseActivity implements StorePayView, View
             payWindow = PopupUtils.superPopup(this, payView, PopupUtils.POPUP_BOTTOM, true, false);
             payWindow.setWidth(DisplayUtils.getScreenWidth());
         }
-        payWindow.showAtLocation(findViewById(R.id.parent), Gravity.BOTTOM, 0, 0);
+        payWindow.showAtLocation((View) findViewById(R.id.parent), Gravity.BOTTOM, 0, 0);
         PopupUtils.activityAlpha(this, true);
     }
 
@@ -901,7 +901,7 @@ public class StorePayActivity extends BaseActivity implements StorePayView, View
         }
         // Each show starts from an empty input.
         et_modifyPrice.setText("");
-        boardWindow.showAtLocation(findViewById(R.id.parent), Gravity.BOTTOM, 0, 0);
+        boardWindow.showAtLocation((View) findViewById(R.id.parent), Gravity.BOTTOM, 0, 0);
         PopupUtils.activityAlpha(this, true);
     }
 

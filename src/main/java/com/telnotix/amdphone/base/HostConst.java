@@ -701,7 +701,7 @@ public class HostConst {
 
 	static {
 		//正式环境
-		Host = "https://api.shop.example" + "/";
+		Host = System.getProperty("amd.host", "https://api.shop.example") + "/";
 		
 		HostGoods = Host + "Shop-Goods-Web" + "/";
 		HostOrder = Host + "Shop-Order-Web" + "/";

@@ -45,6 +45,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class ManageFragment extends BaseFragment implements ManageView {
@@ -67,6 +68,7 @@ public class ManageFragment extends BaseFragment implements ManageView {
     @Override
     public void initData() {
         activity = (BaseActivity) getActivity();
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         mManageVM = new ManageVM(this.getActivity(), this, activity.sharedPreferences);
         mManageVM.getCatList(mSharedPreferences.getString("supplierId",""));
         getBannerData();
@@ -232,6 +234,12 @@ public class ManageFragment extends BaseFragment implements ManageView {
     @Override
     public void ErrorResult() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -123,7 +123,7 @@ public class ShopListFragment extends BaseLazyFragment implements ISearch, Goods
                 switch (view.getId()) {
                     case R.id.txt_goods_manage_down:
                         ArrayList<Integer> listId = new ArrayList<>();
-                        listId.add(isThird ? bean.goodsId : bean.id);
+                        listId.add(Integer.valueOf(isThird ? bean.goodsId : bean.id));
                         getAty().showProgress(null);
                         if (1 == bean.goodsStatus) {
                             vm.downGoods(listId, getAty().getToken(), isThird);

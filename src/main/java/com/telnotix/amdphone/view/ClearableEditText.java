@@ -14,6 +14,7 @@ import android.widget.EditText;
 public class ClearableEditText extends EditText {
 
     private Drawable clear;
+    private boolean clearEnabled = true;
 
     public ClearableEditText(Context context) {
         super(context);
@@ -47,7 +48,15 @@ public class ClearableEditText extends EditText {
 
     private void showClear() {
         Drawable[] drawables = getCompoundDrawables();
-        setCompoundDrawables(drawables[0], drawables[1], length() > 0 ? clear : null, drawables[3]);
+        setCompoundDrawables(drawables[0], drawables[1], clearEnabled && length() > 0 ? clear : null, drawables[3]);
+    }
+
+    /**
+     * Whether the clear icon may show at all.
+     */
+    public void setShowClear(boolean show) {
+        clearEnabled = show;
+        showClear();
     }
 
     @Override

@@ -13,6 +13,7 @@ public class TouchMoveImageview extends ImageView {
 
     private float downX, downY;
     private boolean dragging;
+    private int screenWidth, screenHeight;
 
     public TouchMoveImageview(Context context) {
         super(context);
@@ -20,6 +21,14 @@ public class TouchMoveImageview extends ImageView {
 
     public TouchMoveImageview(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * The screen size in pixels; once set, a drag keeps the view inside the screen.
+     */
+    public void setScreenAttr(int width, int height) {
+        screenWidth = width;
+        screenHeight = height;
     }
 
     @Override
@@ -37,6 +46,10 @@ public class TouchMoveImageview extends ImageView {
                     dragging = true;
                     setTranslationX(getTranslationX() + dx);
                     setTranslationY(getTranslationY() + dy);
+                    if (screenWidth > 0 && screenHeight > 0) {
+                        setTranslationX(Math.max(-getLeft(), Math.min(getTranslationX(), screenWidth - getRight())));
+                        setTranslationY(Math.max(-getTop(), Math.min(getTranslationY(), screenHeight - getBottom())));
+                    }
                     downX = event.getRawX();
                     downY = event.getRawY();
                 }

@@ -55,7 +55,7 @@ public class GetCashVM extends BaseVM {
         httpMapObj.put("storeId", storeId);
         // withdrawNo is the value from DateUtils.getTimeForMS() turned into a decimal string.
         httpMapObj.put("withdrawNo", DateUtils.getTimeForMS() + "");
-        httpMap.put("payAccountType", type + "");
+        httpMapObj.put("payAccountType", type + "");
         postHttpObj((Context) getCashView,
                 false, HostConst.addWithdrawLog, 1, staffToken);
 
