@@ -16,7 +16,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -72,6 +74,7 @@ public class ShopServer {
     private final Map<String, Route> exact = new LinkedHashMap<>();
     private final Map<String, Route> prefixed = new LinkedHashMap<>();
     private final Map<String, Boolean> open = new LinkedHashMap<>();
+    private final List<String> seeds = new ArrayList<>();
     public final Gson gson = new Gson();
     public JsonObject data;
     public final String base;
@@ -79,8 +82,8 @@ public class ShopServer {
     private ShopServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
-        reset();
         StartRoutes.register(this);
+        reset();
         http.createContext("/", this::serve);
         http.start();
     }
@@ -97,10 +100,22 @@ public class ShopServer {
         return running;
     }
 
-    /** Puts the state back to the seed data. */
+    /** Puts the state back to the seed data: seed.json and each area's own file. */
     public synchronized void reset() {
-        try (InputStream in = ShopServer.class.getResourceAsStream("seed.json")) {
-            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        data = load("seed.json");
+        for (String name : seeds) {
+            load(name).entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        }
+    }
+
+    /** An area's data file beside this class, whose top-level entries join the state. */
+    public void seed(String name) {
+        seeds.add(name);
+    }
+
+    private static JsonObject load(String name) {
+        try (InputStream in = ShopServer.class.getResourceAsStream(name)) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
