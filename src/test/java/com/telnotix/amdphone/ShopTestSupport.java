@@ -13,12 +13,16 @@ import android.widget.EditText;
 import com.telnotix.amdphone.activity.LoginActivity;
 import com.telnotix.amdphone.server.ShopServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -27,6 +31,8 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTestSupport {
+
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
 
     protected ShopServer server;
 
@@ -59,7 +65,25 @@ public abstract class ShopTestSupport {
     }
 
     protected static <T extends Activity> T launch(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+        return started(Robolectric.buildActivity(type).setup());
+    }
+
+    /** Screens left open would stay subscribed to EventBus in later tests: close them all. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : SCREENS) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished or destroyed by the app itself
+            }
+        }
+        SCREENS.clear();
+    }
+
+    private static <T extends Activity> T started(ActivityController<T> screen) {
+        SCREENS.add(screen);
+        return screen.get();
     }
 
     /** Opens the screen that the given one started last, as the system would. */
@@ -70,7 +94,7 @@ public abstract class ShopTestSupport {
         if (!type.getName().equals(next.getComponent().getClassName())) {
             fail("started " + next.getComponent().getClassName() + ", not " + type.getName());
         }
-        return Robolectric.buildActivity(type, next).setup().get();
+        return started(Robolectric.buildActivity(type, next).setup());
     }
 
     /** Signs in through the login screen as the merchant and returns the screen it opened. */

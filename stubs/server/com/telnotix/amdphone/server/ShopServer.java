@@ -140,6 +140,12 @@ public class ShopServer {
         prefixed.put(path + "/", route);
     }
 
+    /** A prefix route that needs no token, such as the files the app downloads. */
+    public void openPrefixRoute(String path, Route route) {
+        prefixRoute(path, route);
+        open.put(path + "/", true);
+    }
+
     public static JsonObject ok(Object data) {
         JsonObject reply = reply(0, "成功");
         if (data != null) {

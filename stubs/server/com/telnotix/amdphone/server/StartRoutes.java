@@ -32,7 +32,7 @@ final class StartRoutes {
         });
         s.route("/Shop-Users-Web/user/sysUser/logout", call -> {
             s.object("tokens").remove(call.token);
-            return ShopServer.ok("退出成功");
+            return ShopServer.ok("true");
         });
         s.route("/Shop-Users-Web/user/sysUser/editPassword", call -> {
             if (!call.user.get("password").getAsString().equals(call.param("oldPassword"))) {
@@ -108,7 +108,7 @@ final class StartRoutes {
             data.add("noCatGoodsInfos", none);
             return ShopServer.ok(data);
         });
-        s.prefixRoute("/files", call -> ("file " + call.rest).getBytes(StandardCharsets.UTF_8));
+        s.openPrefixRoute("/files", call -> ("file " + call.rest).getBytes(StandardCharsets.UTF_8));
     }
 
     /** The store the id names, or null: there is one store. */

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -78,10 +79,6 @@ public class CMBAutoCenterListView extends ListView implements AbsListView.OnScr
         // With BLANK_COUNT empty rows on top, row "index" at the top puts data "index" in the
         // middle.
         setSelectionFromTop(index, 0);
-        ListAdapter adapter = getAdapter();
-        if (adapter instanceof CMBAutoCenterListViewAdapter) {
-            ((CMBAutoCenterListViewAdapter) adapter).setSelectedIndex(index);
-        }
     }
 
     /**
@@ -104,8 +101,13 @@ public class CMBAutoCenterListView extends ListView implements AbsListView.OnScr
         ListAdapter adapter = getAdapter();
         if (adapter != null && adapter.getCount() > 0) {
             View child = adapter.getView(0, null, this);
-            child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            // A row with a fixed height in its layout is as tall as that, the way the list lays it
+            // out.
+            ViewGroup.LayoutParams lp = child.getLayoutParams();
+            int childHeightSpec = lp != null && lp.height > 0
+                    ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
+                    : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), childHeightSpec);
             final int h = child.getMeasuredHeight();
             if (h > 0) {
                 if (h != childHeight) {
@@ -173,10 +175,6 @@ public class CMBAutoCenterListView extends ListView implements AbsListView.OnScr
     }
 
     private void changeIndex(int index) {
-        ListAdapter adapter = getAdapter();
-        if (adapter instanceof CMBAutoCenterListViewAdapter) {
-            ((CMBAutoCenterListViewAdapter) adapter).setSelectedIndex(index);
-        }
         if (index != curIndex) {
             curIndex = index;
             if (mListener != null) {

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.telnotix.amdphone.R;
-
 import java.util.ArrayList;
 
 /**
@@ -26,10 +24,6 @@ public class CMBAutoCenterListViewAdapter extends BaseAdapter {
     private int layoutId;
     private int textViewId;
     private ArrayList<String> strData = new ArrayList<String>();
-    /**
-     * 当前居中选中的数据下标
-     */
-    private int selectedIndex = 0;
 
     public CMBAutoCenterListViewAdapter(Context context) {
         this.context = context;
@@ -64,16 +58,6 @@ public class CMBAutoCenterListViewAdapter extends BaseAdapter {
         return strData.size();
     }
 
-    /**
-     * 设置居中选中的数据下标，选中行文字加深
-     */
-    public void setSelectedIndex(int index) {
-        if (selectedIndex != index) {
-            selectedIndex = index;
-            notifyDataSetChanged();
-        }
-    }
-
     @Override
     public int getCount() {
         // No rows until both the row layout and some data are set.
@@ -106,11 +90,6 @@ public class CMBAutoCenterListViewAdapter extends BaseAdapter {
         if (txt != null) {
             String str = getItem(position);
             txt.setText(str != null ? str : "");
-            if (position - BLANK_COUNT == selectedIndex) {
-                txt.setTextColor(context.getResources().getColor(R.color.c33));
-            } else {
-                txt.setTextColor(context.getResources().getColor(R.color.c99));
-            }
         }
         return convertView;
     }
