@@ -81,13 +81,6 @@ public class CMBAutoCenterListView extends ListView implements AbsListView.OnScr
         setSelectionFromTop(index, 0);
     }
 
-    /**
-     * 当前居中的数据下标
-     */
-    public int getSelectedIndex() {
-        return curIndex;
-    }
-
     private int getDataCount() {
         ListAdapter adapter = getAdapter();
         if (adapter == null) {
