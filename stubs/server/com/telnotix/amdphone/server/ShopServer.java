@@ -104,7 +104,14 @@ public class ShopServer {
     public synchronized void reset() {
         data = load("seed.json");
         for (String name : seeds) {
-            load(name).entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+            for (Map.Entry<String, JsonElement> e : load(name).entrySet()) {
+                // Lists that several areas seed (orders, customers ...) are joined, not replaced.
+                if (e.getValue().isJsonArray() && data.has(e.getKey())) {
+                    data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                } else {
+                    data.add(e.getKey(), e.getValue());
+                }
+            }
         }
     }
 
