@@ -83,6 +83,8 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         StartRoutes.register(this);
+        GoodsEditRoutes.register(this);
+        MarketRoutes.register(this);
         reset();
         http.createContext("/", this::serve);
         http.start();
@@ -151,6 +153,11 @@ public class ShopServer {
     public void openPrefixRoute(String path, Route route) {
         prefixRoute(path, route);
         open.put(path + "/", true);
+    }
+
+    /** Whether some area already registered a route for this exact path. */
+    public boolean hasRoute(String path) {
+        return exact.containsKey(path);
     }
 
     public static JsonObject ok(Object data) {
