@@ -83,6 +83,7 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         StartRoutes.register(this);
+        IncomeRoutes.register(this);
         reset();
         http.createContext("/", this::serve);
         http.start();
@@ -138,6 +139,11 @@ public class ShopServer {
     /** A route for every path under path + "/"; the remainder is Call.rest. */
     public void prefixRoute(String path, Route route) {
         prefixed.put(path + "/", route);
+    }
+
+    /** The route registered for an exact path, or null; lets an area extend another's reply. */
+    public Route routeAt(String path) {
+        return exact.get(path);
     }
 
     public static JsonObject ok(Object data) {
