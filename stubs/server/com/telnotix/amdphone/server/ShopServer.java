@@ -84,6 +84,7 @@ public class ShopServer {
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         StartRoutes.register(this);
         IncomeRoutes.register(this);
+        StatsRoutes.register(this);
         reset();
         http.createContext("/", this::serve);
         http.start();
@@ -139,6 +140,12 @@ public class ShopServer {
     /** A route for every path under path + "/"; the remainder is Call.rest. */
     public void prefixRoute(String path, Route route) {
         prefixed.put(path + "/", route);
+    }
+
+    /** A prefix route the app calls without a token (see openRoute). */
+    public void openPrefixRoute(String path, Route route) {
+        prefixRoute(path, route);
+        open.put(path + "/", true);
     }
 
     /** The route registered for an exact path, or null; lets an area extend another's reply. */
