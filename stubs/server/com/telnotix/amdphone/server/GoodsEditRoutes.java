@@ -82,7 +82,7 @@ final class GoodsEditRoutes {
 
     /** Registers the route unless another area already answers that path. */
     static void shared(ShopServer s, String path, ShopServer.Route route) {
-        if (!s.hasRoute(path)) {
+        if (s.routeAt(path) == null) {
             s.route(path, route);
         }
     }

@@ -85,6 +85,8 @@ public class ShopServer {
         StartRoutes.register(this);
         GoodsEditRoutes.register(this);
         MarketRoutes.register(this);
+        IncomeRoutes.register(this);
+        StatsRoutes.register(this);
         reset();
         http.createContext("/", this::serve);
         http.start();
@@ -155,9 +157,9 @@ public class ShopServer {
         open.put(path + "/", true);
     }
 
-    /** Whether some area already registered a route for this exact path. */
-    public boolean hasRoute(String path) {
-        return exact.containsKey(path);
+    /** The route registered for an exact path, or null; lets an area extend another's reply. */
+    public Route routeAt(String path) {
+        return exact.get(path);
     }
 
     public static JsonObject ok(Object data) {
