@@ -83,6 +83,7 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         StartRoutes.register(this);
+        PayRoutes.register(this);
         reset();
         http.createContext("/", this::serve);
         http.start();
@@ -138,6 +139,12 @@ public class ShopServer {
     /** A route for every path under path + "/"; the remainder is Call.rest. */
     public void prefixRoute(String path, Route route) {
         prefixed.put(path + "/", route);
+    }
+
+    /** A prefix route the app calls without a token, as openRoute for one path. */
+    public void openPrefixRoute(String path, Route route) {
+        prefixRoute(path, route);
+        open.put(path + "/", true);
     }
 
     public static JsonObject ok(Object data) {

@@ -52,7 +52,7 @@ public class DiscountVM extends BaseVM {
     @Override
     public void loadFailure(String result, int tag) {
         switch (tag) {
-            case 2:
+            case TAG_COUPON_GET_NEW:
                 discountView.getCouponInfoResult(2, null);
                 break;
             case 3://获取券价格（new）返回
