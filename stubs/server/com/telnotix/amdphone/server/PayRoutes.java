@@ -12,7 +12,7 @@ import java.util.Date;
 
 /**
  * Quick pay and cashier mode: QR pre-pay and its result, the page the customer's phone opens
- * after scanning, cash and pay-code orders, a customer's coupon on an order.
+ * after scanning, cash and pay-code orders, a customer's coupon on an order, employee login.
  *
  * Orders made here go into the state list "orders" (shared with the other areas), one row each:
  * <ul>
@@ -96,6 +96,27 @@ final class PayRoutes {
             reply.add("payOrderNo", order.get("orderNo"));
             return reply;
         });
+        s.route(API + "payOrderOffline", call -> {
+            JsonObject order = StartRoutes.find(s.list("orders"), "orderNo", call.param("orderNo"));
+            if (order == null || !"1".equals(order.get("payStatus").getAsString())) {
+                return ShopServer.fail("订单不存在或已支付");
+            }
+            String code = call.param("barCode");
+            int prefix = code.matches("\\d{16,24}") ? Integer.parseInt(code.substring(0, 2)) : 0;
+            String payType = prefix >= 10 && prefix <= 15 ? "WXP" : prefix >= 25 && prefix <= 30 ? "ALP" : null;
+            if (payType == null) {
+                return ShopServer.fail("无效的付款码");
+            }
+            JsonObject trans = call.json.getAsJsonObject("transData");
+            if (money(trans.get("amount").getAsString()).compareTo(money(order.get("amount").getAsString()).movePointRight(2)) != 0) {
+                return ShopServer.fail("付款金额与订单不符");
+            }
+            pay(s, order, payType);
+            JsonObject reply = ShopServer.ok(null);
+            reply.add("orderNo", order.get("orderNo"));
+            reply.add("payOrderNo", order.get("orderNo"));
+            return reply;
+        });
         s.route("/Shop-Market-Web/user/coupon/calculateCouponDiscount", call -> {
             JsonObject coupon = StartRoutes.find(s.list("customerCoupons"), "userCouponNo", call.param("userCouponNo"));
             if (coupon == null || !call.param("storeId").equals(coupon.get("storeId").getAsString())) {
@@ -129,6 +150,28 @@ final class PayRoutes {
                 }
             }
             return ShopServer.ok(null);
+        });
+        s.openRoute(API + "employee/staffLogin", call -> {
+            JsonObject found = null;
+            for (JsonElement e : s.list("employees")) {
+                JsonObject employee = e.getAsJsonObject();
+                if (employee.get("userName").getAsString().equals(call.param("userName"))
+                        && employee.get("storeId").getAsString().equals(call.param("storeId"))) {
+                    found = employee;
+                }
+            }
+            if (found == null) {
+                return ShopServer.fail("用户不存在");
+            }
+            if (!found.get("password").getAsString().equals(call.param("password"))) {
+                return ShopServer.fail("密码错误");
+            }
+            JsonObject employee = new JsonObject();
+            employee.add("id", found.get("id"));
+            employee.add("name", found.get("name"));
+            JsonArray data = new JsonArray();
+            data.add(employee);
+            return ShopServer.ok(data);
         });
     }
 
