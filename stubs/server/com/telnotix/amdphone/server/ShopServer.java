@@ -87,6 +87,7 @@ public class ShopServer {
         MarketRoutes.register(this);
         IncomeRoutes.register(this);
         StatsRoutes.register(this);
+        PayRoutes.register(this);
         reset();
         http.createContext("/", this::serve);
         http.start();
