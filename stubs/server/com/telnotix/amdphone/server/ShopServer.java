@@ -42,6 +42,8 @@ public class ShopServer {
         public String rest = "";
         public String token;
         public String body = "";
+        /** The body as sent, for binary uploads such as multipart files. */
+        public byte[] raw = new byte[0];
         public final Map<String, String> params = new LinkedHashMap<>();
         public JsonObject json = new JsonObject();
         /** The logged-in account for the token, or null. */
@@ -83,6 +85,7 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         StartRoutes.register(this);
+        LiveRoutes.register(this);
         reset();
         http.createContext("/", this::serve);
         http.start();
@@ -205,7 +208,8 @@ public class ShopServer {
         call.method = exchange.getRequestMethod();
         call.path = exchange.getRequestURI().getRawPath();
         call.token = exchange.getRequestHeaders().getFirst("token");
-        call.body = read(exchange.getRequestBody());
+        call.raw = read(exchange.getRequestBody());
+        call.body = new String(call.raw, StandardCharsets.UTF_8);
         String query = exchange.getRequestURI().getRawQuery();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         readForm(query, call);
@@ -293,12 +297,12 @@ public class ShopServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {
             out.write(buf, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 }

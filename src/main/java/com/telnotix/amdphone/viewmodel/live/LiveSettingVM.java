@@ -101,7 +101,7 @@ public class LiveSettingVM extends UploadImgVM {
 
     @Override
     public void loadFailure(String s, int reqcodes) {
-        super.loadSuccess(s, reqcodes);
+        super.loadFailure(s, reqcodes);
         switch (reqcodes) {
             case REQ_TYPE: {
                 v.loadType(2, null);
