@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,9 +31,12 @@ public class MarketGoodsTest extends GoodsFlow {
 
     /** The names the marketplace list of a category tab shows, in order. */
     private static List<String> names(AddGoodsThirdActivity market, int tab) {
-        RecyclerView list = list(market.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tab).getView(), R.id.rv);
         List<String> names = new ArrayList<>();
+        Fragment page = market.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tab);
+        if (page == null || page.getView() == null) {
+            return names;
+        }
+        RecyclerView list = list(page.getView(), R.id.rv);
         for (int i = 0; i < list.getChildCount(); i++) {
             View name = list.getChildAt(i).findViewById(R.id.name);
             if (name != null) {
