@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Stand-in for the shop's backend: a small HTTP server on 127.0.0.1 that answers the URLs the app
@@ -74,6 +75,7 @@ public class ShopServer {
     private final Map<String, Route> exact = new LinkedHashMap<>();
     private final Map<String, Route> prefixed = new LinkedHashMap<>();
     private final Map<String, Boolean> open = new LinkedHashMap<>();
+    private final List<Object[]> shared = new ArrayList<>();
     private final List<String> seeds = new ArrayList<>();
     public final Gson gson = new Gson();
     public JsonObject data;
@@ -83,6 +85,7 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         StartRoutes.register(this);
+        ActionRoutes.register(this);
         reset();
         http.createContext("/", this::serve);
         http.start();
@@ -133,6 +136,14 @@ public class ShopServer {
     public void openRoute(String path, Route route) {
         exact.put(path, route);
         open.put(path, true);
+    }
+
+    /**
+     * A route for a URL that several screens share (e.g. coupon/page): it answers only the calls
+     * the test accepts, before the path's own route; other calls go on as before. Needs a token.
+     */
+    public void sharedRoute(String path, Predicate<Call> when, Route route) {
+        shared.add(new Object[]{path, when, route});
     }
 
     /** A route for every path under path + "/"; the remainder is Call.rest. */
@@ -230,9 +241,16 @@ public class ShopServer {
         }
     }
 
+    @SuppressWarnings("unchecked")
     private Object dispatch(Call call) {
         String key = call.path;
         Route route = exact.get(key);
+        for (Object[] r : shared) {
+            if (r[0].equals(key) && ((Predicate<Call>) r[1]).test(call)) {
+                route = (Route) r[2];
+                break;
+            }
+        }
         if (route == null) {
             for (Map.Entry<String, Route> e : prefixed.entrySet()) {
                 if (call.path.startsWith(e.getKey())) {
