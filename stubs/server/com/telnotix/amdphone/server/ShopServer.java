@@ -86,6 +86,7 @@ public class ShopServer {
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         StartRoutes.register(this);
         ActionRoutes.register(this);
+        MemberRoutes.register(this);
         reset();
         http.createContext("/", this::serve);
         http.start();

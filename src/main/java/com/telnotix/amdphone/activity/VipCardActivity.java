@@ -370,8 +370,8 @@ public class VipCardActivity extends BaseActivity implements VipCardView{
                 // a missing key reaches it as null, which it shows as "无限期".
                 mParamMap.put("limitStartTime",bean.limitStartTime);
                 mParamMap.put("limitEndTime",bean.limitEndTime);
-                mCardLevelAdapter.setTimeData(mParamMap);
             }
+            mCardLevelAdapter.setTimeData(mParamMap);
             // Level rows and rules are refreshed on every load, whether or not the card has a time
             // limit.
             mCardLevelAdapter.setNewData(bean.cardLevelList);
