@@ -190,7 +190,7 @@ public class OrdersTest extends ShopTestSupport {
         assertEquals("已收货", text(row, R.id.txt_order_status));
     }
 
-    private static void pickDate(Activity a, int field, int year, int month, int day) {
+    static void pickDate(Activity a, int field, int year, int month, int day) {
         click(a.findViewById(field));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(year, month, day);
