@@ -95,6 +95,8 @@ public class ShopServer {
         LiveRoutes.register(this);
         ActionRoutes.register(this);
         MemberRoutes.register(this);
+        OrderRoutes.register(this);
+        DistributionRoutes.register(this);
         reset();
         http.createContext("/", this::serve);
         http.start();
