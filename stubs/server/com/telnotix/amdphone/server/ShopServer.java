@@ -83,6 +83,7 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         StartRoutes.register(this);
+        StoreRoutes.register(this);
         reset();
         http.createContext("/", this::serve);
         http.start();
