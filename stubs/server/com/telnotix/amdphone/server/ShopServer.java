@@ -84,6 +84,7 @@ public class ShopServer {
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         StartRoutes.register(this);
         StoreRoutes.register(this);
+        GoodsRoutes.register(this);
         reset();
         http.createContext("/", this::serve);
         http.start();
