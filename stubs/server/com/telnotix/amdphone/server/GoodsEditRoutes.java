@@ -7,13 +7,12 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 
 /**
- * Adding and editing the store's own goods: categories, the spec properties of a category, image
- * upload, add, read back and update. A goods item is a row of the "goods" list in the seed shape
+ * Adding and editing the store's own goods: the spec properties of a category, add, read back and
+ * update (categories and image upload are GoodsRoutes' and StoreRoutes'). A goods item is a row of the "goods" list in the seed shape
  * (its specs in "norms"); what the row does not hold (images, description, sales mode, limits)
  * is kept as sent under "goodsRequests" by goods id.
  */
@@ -26,15 +25,9 @@ final class GoodsEditRoutes {
 
     static void register(final ShopServer s) {
         s.seed("goodsedit.json");
-        shared(s, GOODS + "resGoods/cat/selectAll", call -> ShopServer.ok(catTree(s)));
         s.route(GOODS + "resGoods/normPro/selectByCatId", call -> {
             JsonObject pro = call.json.getAsJsonObject("resGoodsNormPro");
             return ShopServer.ok(normPros(s, pro == null ? "" : str(pro, "goodsCataId")));
-        });
-        shared(s, GOODS + "common/uploadImageForBase64", call -> upload(s, call));
-        s.openPrefixRoute("/uploads", call -> {
-            JsonObject file = StartRoutes.find(s.list("uploads"), "name", call.rest);
-            return file == null ? null : Base64.getDecoder().decode(str(file, "base64"));
         });
         s.route(GOODS + "resGoods/add", call -> save(s, call.json, null));
         s.route(GOODS + "resGoods/selectById", call -> {
@@ -47,66 +40,6 @@ final class GoodsEditRoutes {
             JsonObject row = goods == null ? null : ownGoods(s, str(goods, "id"));
             return row == null ? ShopServer.fail("商品不存在") : save(s, call.json, row);
         });
-        // The goods list and the brands belong to the goods-browse area; these stand in only where
-        // that area's routes are not registered.
-        shared(s, GOODS + "resGoods/change/selectGoodsStatus", call -> {
-            JsonArray rows = new JsonArray();
-            for (JsonElement e : s.list("goods")) {
-                JsonObject g = e.getAsJsonObject();
-                if (!g.has("thirdGoodsId") && matches(g, call, "listStatus")) {
-                    rows.add(listItem(s, g, str(g, "goodsId"), str(g, "shopPrice")));
-                }
-            }
-            return pageReply(rows, call);
-        });
-        shared(s, GOODS + "resGoods/brand/selectBrandForAppManager", call -> {
-            JsonArray groups = new JsonArray();
-            for (JsonElement e : s.list("brands")) {
-                JsonObject brand = e.getAsJsonObject();
-                String letter = brand.has("firstLetter") ? str(brand, "firstLetter") : "#";
-                JsonObject group = StartRoutes.find(groups, "firstLetter", letter);
-                if (group == null) {
-                    group = new JsonObject();
-                    group.addProperty("firstLetter", letter);
-                    group.add("resGoodsBrands", new JsonArray());
-                    groups.add(group);
-                }
-                JsonObject item = new JsonObject();
-                item.addProperty("id", str(brand, "id"));
-                item.addProperty("nameCn", str(brand, "brandName"));
-                group.getAsJsonArray("resGoodsBrands").add(item);
-            }
-            return ShopServer.ok(groups);
-        });
-    }
-
-    /** Registers the route unless another area already answers that path. */
-    static void shared(ShopServer s, String path, ShopServer.Route route) {
-        if (s.routeAt(path) == null) {
-            s.route(path, route);
-        }
-    }
-
-    /** The store's categories: top level, each with its children in resGoodsCatVos. */
-    static JsonArray catTree(ShopServer s) {
-        JsonArray tree = new JsonArray();
-        for (JsonElement e : s.list("goodsCats")) {
-            JsonObject cat = e.getAsJsonObject();
-            String parent = cat.has("parentId") ? str(cat, "parentId") : "0";
-            if (!"0".equals(parent) && StartRoutes.find(s.list("goodsCats"), "id", parent) != null) {
-                continue;
-            }
-            JsonObject node = catBean(cat, "1");
-            JsonArray children = new JsonArray();
-            for (JsonElement c : s.list("goodsCats")) {
-                if (str(cat, "id").equals(str(c.getAsJsonObject(), "parentId"))) {
-                    children.add(catBean(c.getAsJsonObject(), "2"));
-                }
-            }
-            node.add("resGoodsCatVos", children);
-            tree.add(node);
-        }
-        return tree;
     }
 
     private static JsonObject catBean(JsonObject cat, String level) {
@@ -127,30 +60,6 @@ final class GoodsEditRoutes {
             }
         }
         return pros;
-    }
-
-    /** Stores each base64 image ("data:...;base64,xxx") and answers the URLs they are served at. */
-    private static Object upload(ShopServer s, ShopServer.Call call) {
-        JsonElement images = call.json.get("imageBase64Vos");
-        if (images == null || !images.isJsonArray() || images.getAsJsonArray().size() == 0) {
-            return ShopServer.fail("请选择图片");
-        }
-        JsonArray urls = new JsonArray();
-        for (JsonElement e : images.getAsJsonArray()) {
-            String file = str(e.getAsJsonObject(), "file");
-            String data = file.substring(file.indexOf(',') + 1);
-            try {
-                Base64.getDecoder().decode(data);
-            } catch (IllegalArgumentException bad) {
-                return ShopServer.fail("图片格式不正确");
-            }
-            JsonObject stored = new JsonObject();
-            stored.addProperty("name", s.nextId() + "-" + str(e.getAsJsonObject(), "fileName"));
-            stored.addProperty("base64", data);
-            s.list("uploads").add(stored);
-            urls.add(s.base + "/uploads/" + str(stored, "name"));
-        }
-        return ShopServer.ok(urls);
     }
 
     /**

@@ -54,9 +54,8 @@ final class MarketRoutes {
         });
         s.route(GOODS + "resGoods/addStoreDistributionGoods", call -> save(s, call, false));
         s.route(GOODS + "resGoods/updateStoreDistributionGoods", call -> save(s, call, true));
-        // The market-goods tab of goods management belongs to the goods-browse area; this stands
-        // in only where that area's route is not registered.
-        GoodsEditRoutes.shared(s, GOODS + "resGoods/change/getStoreDistributionGoodsList", call -> {
+        // The market-goods tab of goods management: the store's copies, by the marketplace ids.
+        s.route(GOODS + "resGoods/change/getStoreDistributionGoodsList", call -> {
             JsonArray rows = new JsonArray();
             for (JsonElement e : s.list("goods")) {
                 JsonObject row = e.getAsJsonObject();
