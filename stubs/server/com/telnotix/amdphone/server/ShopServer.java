@@ -83,6 +83,7 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         StartRoutes.register(this);
+        CouponRoutes.register(this);
         reset();
         http.createContext("/", this::serve);
         http.start();
@@ -133,6 +134,11 @@ public class ShopServer {
     public void openRoute(String path, Route route) {
         exact.put(path, route);
         open.put(path, true);
+    }
+
+    /** Whether a route is registered for exactly this path. */
+    public boolean has(String path) {
+        return exact.containsKey(path);
     }
 
     /** A route for every path under path + "/"; the remainder is Call.rest. */

@@ -240,10 +240,10 @@ public class CouponActivity extends BaseActivity implements CouponView,
 
             // The order-state layout is reused here. Its paid, unpaid and refund entries are
             // relabelled with coupon states.
-            mWindowBinding.txtOrderWindowPaid.setText("可领用");
+            mWindowBinding.txtOrderWindowPaid.setText("未开始");
 
             mWindowBinding.txtOrderWindowUnpaid.setOnClickListener(this);
-            mWindowBinding.txtOrderWindowUnpaid.setText("未开始");
+            mWindowBinding.txtOrderWindowUnpaid.setText("可领用");
 
             mWindowBinding.txtOrderWindowRefund.setOnClickListener(this);
             mWindowBinding.txtOrderWindowRefund.setText("已过期");

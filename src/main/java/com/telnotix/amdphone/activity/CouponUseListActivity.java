@@ -171,9 +171,9 @@ public class CouponUseListActivity extends BaseActivity implements BaseQuickAdap
         if (resultType == 1) {
             page++;
             mAdapter.addData(info.data);
-            // pages arrives as text, so the advanced counter is turned into text and must match
-            // exactly. Any other value keeps load-more open.
-            if (("" + page).equals(info.pages)) {
+            // pages arrives as text. page is already the next page to ask for, so once it has
+            // passed pages every page is loaded; until then load-more stays open.
+            if (page > Integer.parseInt(info.pages)) {
                 mAdapter.loadMoreEnd();
             } else {
                 mAdapter.loadMoreComplete();

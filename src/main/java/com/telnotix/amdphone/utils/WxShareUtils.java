@@ -44,7 +44,8 @@ public class WxShareUtils {
         intent.putExtra(Intent.EXTRA_TEXT, text.toString());
         intent.setComponent(new ComponentName(WX_PACKAGE, toFriend ? WX_SHARE_FRIEND : WX_SHARE_TIMELINE));
 
-        if (intent.resolveActivity(context.getPackageManager()) == null) {
+        //Intent.resolveActivity 对指定了组件的 Intent 直接返回该组件，需问 PackageManager 是否装有微信
+        if (context.getPackageManager().resolveActivity(intent, 0) == null) {
             //未安装微信
             intent.setComponent(null);
             intent = Intent.createChooser(intent, "分享到");

@@ -34,9 +34,9 @@ public class GoodsSelectorVM extends BaseVM {
             case 1:
                 //获取商品信息
                 GoodsSelectorBean goodsSelectorBean = gson.fromJson(msg, GoodsSelectorBean.class);
-                // The has-more flag is false only when the string form of pageNo equals pages.
+                // The has-more flag is false once pageNo has reached pages (an int here).
                 // Otherwise the view is told more pages follow.
-                if ((pageNo + "").equals(goodsSelectorBean.pages)) {
+                if (pageNo == goodsSelectorBean.pages) {
                     goodsSelectorView.getGoodsInfoResult(1, goodsSelectorBean.data, false);
                 } else {
                     goodsSelectorView.getGoodsInfoResult(1, goodsSelectorBean.data, true);
