@@ -91,6 +91,7 @@ public class ShopServer {
         GoodsRoutes.register(this);
         GoodsEditRoutes.register(this);
         MarketRoutes.register(this);
+        CouponRoutes.register(this);
         ActionRoutes.register(this);
         MemberRoutes.register(this);
         OrderRoutes.register(this);
