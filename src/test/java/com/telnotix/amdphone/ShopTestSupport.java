@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.lzy.okgo.OkGo;
 import com.telnotix.amdphone.activity.LoginActivity;
 import com.telnotix.amdphone.server.ShopServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,9 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 /**
  * Starts the stand-in backend (on a free loopback port, with the app's host setting pointed at
@@ -38,6 +44,11 @@ public abstract class ShopTestSupport {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife takes no click until a runnable it posted has run; one dropped at the end
+        // of an earlier test would leave every click of this one ignored.
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         server = ShopServer.start();
         server.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -57,20 +68,38 @@ public abstract class ShopTestSupport {
                 fail("timed out waiting");
             }
             try {
-                Thread.sleep(20);
+                Thread.sleep(2);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
     }
 
+    /**
+     * Runs the main looper until no request is on its way and every reply has reached its screen
+     * (a reply may send further requests).
+     */
+    protected static void settle() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        boolean[] quiet = {false};
+        await(() -> {
+            boolean was = quiet[0];
+            quiet[0] = calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0;
+            return was && quiet[0];
+        });
+    }
+
     protected static <T extends Activity> T launch(Class<T> type) {
         return started(Robolectric.buildActivity(type).setup());
     }
 
-    /** Screens left open would stay subscribed to EventBus in later tests: close them all. */
+    /**
+     * Screens left open would stay subscribed to EventBus in later tests: close them all, drop
+     * what screens opened otherwise left on the bus, and let requests still on their way reach
+     * the server before the next test resets its data (their replies are not delivered).
+     */
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         for (ActivityController<?> screen : SCREENS) {
             try {
                 screen.pause().stop().destroy();
@@ -79,16 +108,34 @@ public abstract class ShopTestSupport {
             }
         }
         SCREENS.clear();
+        EventBus bus = EventBus.getDefault();
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(bus)).keySet())) {
+            bus.unregister(subscriber);
+        }
+        bus.removeAllStickyEvents();
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(2);
+        }
+        calls.cancelAll();
     }
 
     private static <T extends Activity> T started(ActivityController<T> screen) {
         SCREENS.add(screen);
+        settle();
         return screen.get();
     }
 
-    /** Opens the screen that the given one started last, as the system would. */
+    /**
+     * Opens the screen that the given one started last, as the system would; a screen started
+     * on a reply is waited for.
+     */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        settle();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started", next);
         if (!type.getName().equals(next.getComponent().getClassName())) {

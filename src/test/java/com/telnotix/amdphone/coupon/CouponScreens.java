@@ -49,13 +49,6 @@ abstract class CouponScreens extends ShopTestSupport {
         return follow(from, type);
     }
 
-    /** Waits until no request is on its way and its reply has reached the screen. */
-    static void settle() {
-        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
-        await(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
-        await(() -> true);
-    }
-
     /** Opens the screen started for a result, and hands its result back to the caller. */
     static <T extends Activity> T forResult(Activity caller, int button, Class<T> type, Consumer<T> use) {
         click(caller.findViewById(button));
