@@ -9,9 +9,9 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Gift-coupon campaigns (market/salGiftCouponActivity) and the store's coupons they give
- * (storeCoupons in actions.json). A campaign's status is worked out from its times and whether it
- * was stopped: 0 not started, 1 running, 3 ended.
+ * Gift-coupon campaigns (market/salGiftCouponActivity, actions.json) and the store's coupons they
+ * give: the coupon area's "coupons" (see CouponRoutes). A campaign's status is worked out from its
+ * times and whether it was stopped: 0 not started, 1 running, 3 ended.
  */
 final class ActionRoutes {
 
@@ -76,10 +76,13 @@ final class ActionRoutes {
             return ShopServer.ok(null);
         });
         s.route(MARKET + "coupon/getCouponInfoPage", call -> {
+            // the coupons a campaign can still give: not ended or expired
             JsonArray rows = new JsonArray();
-            for (JsonElement e : s.list("storeCoupons")) {
-                if (e.getAsJsonObject().get("storeId").getAsString().equals(call.param("storeId"))) {
-                    rows.add(e);
+            for (JsonElement e : s.list("coupons")) {
+                JsonObject coupon = e.getAsJsonObject();
+                if (coupon.get("storeId").getAsString().equals(call.param("storeId"))
+                        && !"3".equals(CouponRoutes.status(coupon, now()))) {
+                    rows.add(CouponRoutes.row(s, coupon));
                 }
             }
             return pageReply(rows, call);
@@ -88,9 +91,9 @@ final class ActionRoutes {
         s.sharedRoute(MARKET + "coupon/page", call -> call.json.has("couponIdList"), call -> {
             JsonArray rows = new JsonArray();
             for (JsonElement id : call.json.getAsJsonArray("couponIdList")) {
-                JsonObject coupon = StartRoutes.find(s.list("storeCoupons"), "id", id.getAsString());
+                JsonObject coupon = StartRoutes.find(s.list("coupons"), "id", id.getAsString());
                 if (coupon != null) {
-                    rows.add(coupon);
+                    rows.add(CouponRoutes.row(s, coupon));
                 }
             }
             return pageReply(rows, call);
@@ -118,7 +121,7 @@ final class ActionRoutes {
                 return "请输入规则的消费金额";
             }
             for (String id : text(rule, "couponIds").split(";")) {
-                if (StartRoutes.find(s.list("storeCoupons"), "id", id) == null) {
+                if (StartRoutes.find(s.list("coupons"), "id", id) == null) {
                     return "优惠券不存在";
                 }
             }

@@ -22,6 +22,15 @@ import javax.imageio.ImageIO;
  * verification at the shop with its log (couponUseLogs), and the paid-discount rule per store
  * (discountBills). A coupon's state is computed: 3 ended or past its expiry, 0 before its start,
  * else 1 (可领用).
+ *
+ * <p>These two lists are the only ones for coupons; other areas read and add to them:
+ * "coupons" (the store's coupons, also those a campaign gives or a customer is sent): {id,
+ * couponName, title, viceTitle, couponType "1" amount off / "2" rate / "3" gift, denomination,
+ * discountRate (percent paid), limitPrice, isLimit, lssuedQty, receiveLimit, effectiveTime,
+ * expirationTime, isAllGoods, goodsIdList, sendTypeIds, storeId, supplierId, createTime, ended
+ * (set once ended)}; "userCoupons" (a customer's received coupon): {userCouponId, userCouponNo,
+ * couponId, userId (a "customers" row's id), receiveTime, status "0" unused / "1" used, usedTime,
+ * useStoreId, locked (true while held for an order at the checkout)}.
  */
 final class CouponRoutes {
 
@@ -105,18 +114,23 @@ final class CouponRoutes {
                     || !ids.isEmpty() && !ids.matches(".*\\b" + coupon.get("id").getAsString() + "\\b.*")) {
                 continue;
             }
-            JsonObject row = coupon.deepCopy();
-            int[] received = count(s, coupon.get("id").getAsString(), false);
-            row.addProperty("couponStatus", status);
-            row.addProperty("receiveCount", String.valueOf(received[0]));
-            row.addProperty("useCount", String.valueOf(count(s, coupon.get("id").getAsString(), true)[0]));
-            row.addProperty("usable", String.valueOf(coupon.get("lssuedQty").getAsInt() - received[0]));
-            row.add("storeName", s.object("store").get("name"));
-            row.addProperty("storeImg", s.base + "/files/store-logo.png");
-            row.addProperty("couponQrcode", s.base + MARKET + "coupon/qrcode?couponId=" + coupon.get("id").getAsString());
-            rows.add(row);
+            rows.add(row(s, coupon));
         }
         return paged(sortedNewest(rows, "createTime"), call.intParam("pageNo", 1), call.intParam("pageSize", 10));
+    }
+
+    /** A stored coupon as the coupon lists show it: with its state, counts, store and QR code. */
+    static JsonObject row(ShopServer s, JsonObject coupon) {
+        JsonObject row = coupon.deepCopy();
+        int[] received = count(s, coupon.get("id").getAsString(), false);
+        row.addProperty("couponStatus", status(coupon, now()));
+        row.addProperty("receiveCount", String.valueOf(received[0]));
+        row.addProperty("useCount", String.valueOf(count(s, coupon.get("id").getAsString(), true)[0]));
+        row.addProperty("usable", String.valueOf(coupon.get("lssuedQty").getAsInt() - received[0]));
+        row.add("storeName", s.object("store").get("name"));
+        row.addProperty("storeImg", s.base + "/files/store-logo.png");
+        row.addProperty("couponQrcode", s.base + MARKET + "coupon/qrcode?couponId=" + coupon.get("id").getAsString());
+        return row;
     }
 
     /** One customer's coupon by its code, with whether this store can take it now. */
@@ -141,7 +155,7 @@ final class CouponRoutes {
     }
 
     /** Why the store cannot take this customer's coupon now, or null when it can. */
-    private static String refusal(JsonObject owned, JsonObject coupon, String storeId) {
+    static String refusal(JsonObject owned, JsonObject coupon, String storeId) {
         if (!coupon.get("storeId").getAsString().equals(storeId)) {
             return "非本店优惠券";
         }
@@ -335,7 +349,7 @@ final class CouponRoutes {
         return sorted;
     }
 
-    private static String text(JsonObject o, String key) {
+    static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }

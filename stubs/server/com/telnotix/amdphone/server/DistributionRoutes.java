@@ -22,10 +22,12 @@ import java.util.Map;
  * disabled; distributionDetailSettings per roleType "1" staff, "2" VIP, "4" dealer, with a
  * percentageValue fraction or a quotaValue per item), the goods under a plan
  * ("distributionGoodsRefs": goodsId + normDetailPriceId -> distributionId, status "1" on, "2" off),
- * the staff, and the recharges of the commission account ("brokerageRecharges"). Distribution
- * orders are the orders (see OrderRoutes) with a "distributor"; a line's commission comes from
- * the plan its goods is under and the setting for the distributor's role. Only paid orders
- * (payStatus "6") count in the sums.
+ * the staff, and the recharges of the commission account ("brokerageRecharges": {id, storeId,
+ * paymentsId, operationType, operationValue, bankTransactionSuccessTime}). Distribution orders are
+ * the orders (see OrderRoutes) with a "distributor"; a line's commission comes from the plan its
+ * goods is under and the setting for the distributor's role. Only paid orders (payStatus "6") count
+ * in the sums. The commission account pays the distributors' commissions and the staff
+ * commissions stored on orders ("commission"); its balance is the recharges less both.
  */
 final class DistributionRoutes {
 
@@ -46,7 +48,7 @@ final class DistributionRoutes {
             JsonObject info = new JsonObject();
             info.addProperty("translationAmount", text(traded));
             info.addProperty("commissionAmount", text(paid));
-            info.addProperty("paymentsBalance", text(recharged(s, call.param("storeId")).subtract(paid)));
+            info.addProperty("paymentsBalance", text(accountBalance(s, call.param("storeId"))));
             return ShopServer.ok(info);
         });
         s.route(BASE + "distribution/distributionGoodsRef/pageQuery", call -> {
@@ -202,7 +204,7 @@ final class DistributionRoutes {
         s.route(BASE + "payments/getPaymentsInfo", call -> {
             JsonObject info = new JsonObject();
             info.addProperty("rechargeAmount", text(recharged(s, call.param("storeId"))));
-            info.addProperty("paymentAmount", text(commissionPaid(s, call.param("storeId"))));
+            info.addProperty("paymentAmount", text(paidOut(s, call.param("storeId"))));
             return ShopServer.ok(info);
         });
         s.route(BASE + "payments/recharge/page", call -> {
@@ -216,8 +218,8 @@ final class DistributionRoutes {
         });
         s.route(BASE + "payments/withdrawLog", call -> {
             JsonArray rows = new JsonArray();
-            for (JsonObject order : paidOrders(s, call.param("storeId"))) {
-                BigDecimal commission = commission(s, order, null);
+            for (JsonObject order : OrderRoutes.sorted(s, call.param("storeId"))) {
+                BigDecimal commission = payout(s, order);
                 if (commission.signum() > 0) {
                     JsonObject row = new JsonObject();
                     row.addProperty("id", str(order, "orderNo"));
@@ -341,6 +343,28 @@ final class DistributionRoutes {
             sum = sum.add(commission(s, order, null));
         }
         return sum;
+    }
+
+    /** What the commission account paid for an order: its staff commission and its distributor's. */
+    private static BigDecimal payout(ShopServer s, JsonObject order) {
+        if (!"6".equals(str(order, "payStatus"))) {
+            return BigDecimal.ZERO;
+        }
+        BigDecimal paid = money(str(order, "commission"));
+        return order.has("distributor") ? paid.add(commission(s, order, null)) : paid;
+    }
+
+    private static BigDecimal paidOut(ShopServer s, String storeId) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject order : OrderRoutes.sorted(s, storeId)) {
+            sum = sum.add(payout(s, order));
+        }
+        return sum;
+    }
+
+    /** The commission account's balance: recharged less every commission paid out of it. */
+    static BigDecimal accountBalance(ShopServer s, String storeId) {
+        return recharged(s, storeId).subtract(paidOut(s, storeId));
     }
 
     private static BigDecimal recharged(ShopServer s, String storeId) {

@@ -19,17 +19,14 @@ import java.util.Map;
  * setting, bank card, withdrawals and their history, income detail, commission account settings.
  * Data: money.json. Balances are summed from the stored orders and withdrawals on every call.
  *
- * Fields of the state list "orders" read here (one row per order or transaction):
- *   orderNo, payOrderNo, type ("online"/"offline"), payType ("ALP","WXP","Cash","Bank","UPSMZF",
- *   "QQZF"), paySource, payStatus ("1" unpaid, "2" online paid, "6" offline paid, "20" refunded),
- *   amount ("25.00"), createTime ("yyyy-MM-dd HH:mm:ss", the time it was paid), storeId,
- *   goods [{goodsId, goodsName, price, num}], employeeId, employeeName, userId (the customer),
- *   commission (the staff member's commission, paid out of the commission account),
- *   distribution {distributorName, storeCommission, distributionStatus "1" settled / "2" pending}
- *   (only on orders of marketplace goods, whose income is the store's commission, not the amount),
- *   and after a refund refundAmount, refundOrderNo, refundTime.
+ * The orders are the shared state list "orders" in the shape OrderRoutes describes; read here:
+ *   orderNo, storeId, payType, payStatus ("6" paid), createTime, the amount paid (actualPrice or
+ *   what OrderRoutes.amounts derives from the lines), and distribution {distributorName,
+ *   storeCommission, distributionStatus "1" settled / "2" pending} on orders of marketplace goods,
+ *   whose income is the store's commission, not the amount.
  * Own (自营, payAccountType 1) income: paid orders without distribution not paid in cash.
  * Distribution (分销, payAccountType 2) income: storeCommission of paid distribution orders.
+ * The commission account (payments/baseInfo) is the one DistributionRoutes keeps.
  */
 final class IncomeRoutes {
 
@@ -171,8 +168,8 @@ final class IncomeRoutes {
             for (JsonObject o : ownIncome(s, storeId(call))) {
                 JsonObject row = new JsonObject();
                 row.add("createTime", o.get("createTime"));
-                row.addProperty("operationAmount", money(dec(o, "amount")));
-                row.addProperty("withdrawPrice", money(dec(o, "amount")));
+                row.addProperty("operationAmount", money(amount(o)));
+                row.addProperty("withdrawPrice", money(amount(o)));
                 row.add("orderNo", o.get("orderNo"));
                 found.add(row);
             }
@@ -205,18 +202,8 @@ final class IncomeRoutes {
             return paged(call, new ArrayList<>(days.values()));
         });
         s.route("/Shop-Distribution-Web/payments/baseInfo", call -> {
-            String storeId = storeId(call);
             JsonObject info = s.object("brokerage").deepCopy();
-            BigDecimal balance = BigDecimal.ZERO;
-            for (JsonObject r : rows(s, "brokerageRecharges", storeId)) {
-                balance = balance.add(dec(r, "amount"));
-            }
-            for (JsonObject o : rows(s, "orders", storeId)) {
-                if (paid(o) && o.has("commission")) {
-                    balance = balance.subtract(dec(o, "commission"));
-                }
-            }
-            info.addProperty("paymentsBalance", money(balance));
+            info.addProperty("paymentsBalance", money(DistributionRoutes.accountBalance(s, storeId(call))));
             return ShopServer.ok(info);
         });
         s.route("/Shop-Distribution-Web/payments/baseInfo/save", call -> {
@@ -274,8 +261,12 @@ final class IncomeRoutes {
     }
 
     static boolean paid(JsonObject order) {
-        String status = order.get("payStatus").getAsString();
-        return "2".equals(status) || "6".equals(status);
+        return "6".equals(order.get("payStatus").getAsString());
+    }
+
+    /** What the customer paid for the order. */
+    static BigDecimal amount(JsonObject order) {
+        return OrderRoutes.amounts(order)[2];
     }
 
     /** Paid own sales that reach the store's balance (cash stays in the till). */
@@ -323,7 +314,7 @@ final class IncomeRoutes {
     static BigDecimal ownBalance(ShopServer s, String storeId) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject o : ownIncome(s, storeId)) {
-            sum = sum.add(dec(o, "amount"));
+            sum = sum.add(amount(o));
         }
         return sum.subtract(withdrawn(s, storeId, "1"));
     }

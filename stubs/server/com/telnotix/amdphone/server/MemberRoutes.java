@@ -9,6 +9,9 @@ import java.util.Locale;
 /**
  * Members (customers of the store, their purchases, labels, messages and coupons sent to them)
  * and the supplier's VIP card with its levels and recharge rules; data in members.json.
+ * "customers" is shared (the orders' userId, the statistics' customer counts): {id, storeId,
+ * loginName, nickname, phone, sex, birthday, createTime, userHeadImg}. Coupons are the coupon
+ * area's "coupons" and "userCoupons" (see CouponRoutes).
  */
 final class MemberRoutes {
 
@@ -149,8 +152,8 @@ final class MemberRoutes {
         // coupon/page with an empty body: the store's coupons that can be handed to a customer
         s.sharedRoute(MARKET + "coupon/page", call -> call.params.isEmpty() && call.json.size() == 0, call -> {
             JsonArray rows = new JsonArray();
-            for (JsonElement e : s.list("storeCoupons")) {
-                JsonObject coupon = e.getAsJsonObject();
+            for (JsonElement e : s.list("coupons")) {
+                JsonObject coupon = CouponRoutes.row(s, e.getAsJsonObject());
                 if (coupon.get("storeId").getAsString().equals(call.user.get("storeId").getAsString())
                         && "1".equals(coupon.get("couponStatus").getAsString())) {
                     rows.add(coupon);
@@ -161,9 +164,10 @@ final class MemberRoutes {
             return reply;
         });
         s.route(MARKET + "coupon/sendCouponReceiveUrlByWx", call -> {
-            JsonObject coupon = StartRoutes.find(s.list("storeCoupons"), "id", call.param("couponId"));
+            JsonObject coupon = StartRoutes.find(s.list("coupons"), "id", call.param("couponId"));
             String userId = call.param("userId");
-            if (coupon == null || !"1".equals(coupon.get("couponStatus").getAsString())) {
+            if (coupon == null || !coupon.get("storeId").getAsString().equals(call.param("storeId"))
+                    || !"1".equals(CouponRoutes.status(coupon, ActionRoutes.now()))) {
                 return ShopServer.fail("优惠券不可用");
             }
             if (customer(s, userId, call.param("storeId")) == null) {
@@ -179,13 +183,15 @@ final class MemberRoutes {
             if (had >= coupon.get("receiveLimit").getAsInt()) {
                 return ShopServer.fail("该顾客已达领取上限");
             }
+            long id = s.nextId();
             JsonObject given = new JsonObject();
-            given.addProperty("userId", userId);
+            given.addProperty("userCouponId", id);
+            given.addProperty("userCouponNo", "UC" + id);
             given.addProperty("couponId", coupon.get("id").getAsString());
-            given.addProperty("userCouponNo", "UC" + s.nextId());
+            given.addProperty("userId", userId);
             given.addProperty("receiveTime", ActionRoutes.now());
+            given.addProperty("status", "0");
             s.list("userCoupons").add(given);
-            coupon.addProperty("receiveCount", String.valueOf(coupon.get("receiveCount").getAsInt() + 1));
             return ShopServer.ok(null);
         });
         s.route(MARKET + "market/salUserCardSetting/checkUserCard", call -> {

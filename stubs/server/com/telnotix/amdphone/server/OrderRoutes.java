@@ -29,15 +29,21 @@ import java.util.List;
  *   "payOrderNo", "payTime": set when paid ("yyyy-MM-dd HH:mm:ss")
  *   "createTime":     "yyyy-MM-dd HH:mm:ss"
  *   "lines": [ {"goodsId", "goodsName", "goodsDetailName", "normDetailPriceId",
- *               "goodsNums": "2", "goodsUnitPrice": "5.00", "goodsImage"} ]
+ *               "goodsNums": "2", "goodsUnitPrice": "5.00", "goodsImage",
+ *               "discount": optional, taken off each unit at the cashier} ]
  *   "originalPrice":  optional; when absent it is the sum of the lines (unit price x count)
  *   "couponAmount":   optional, "0.00" when absent
  *   "actualPrice":    optional; when absent originalPrice - couponAmount
- *   "userId", "userName", "userPhone": the buyer (optional)
+ *   "couponNo":       optional, the customer's coupon used (a userCoupons row's userCouponNo)
+ *   "userId", "userName", "userPhone": the buyer (optional; userId is a "customers" row's id)
+ *   "employeeId", "employeeName": optional, the staff member who took the order
+ *   "commission":     optional, that staff member's commission, paid out of the commission account
  *   "address":  online: {"contactName", "contactPhone", "address", "cityCode", "pickupNo"}
  *   "traffic":  set when shipped: {"trafficCode", "trafficName", "trafficNo", "trafficType", "sendTime"}
- *   "refunds":  [ {"refundOrderNo"} ]
+ *   "refunds":  [ {"refundOrderNo", "refundAmount", "refundTime"} ]   payStatus "20" once refunded
  *   "distributor": {"roleType": "1" staff | "2" VIP | "4" dealer, "id", "name"}  a distribution order
+ *   "distribution": {"distributorName", "storeCommission", "distributionStatus": "1" settled | "2" pending}
+ *                   marketplace goods sold for their supplier: the store's income is storeCommission
  * }
  * </pre>
  * Amounts are strings with two decimals. Use {@link #amounts} to read an order's figures.

@@ -14,23 +14,17 @@ import java.util.Date;
  * Quick pay and cashier mode: QR pre-pay and its result, the page the customer's phone opens
  * after scanning, cash and pay-code orders, a customer's coupon on an order, employee login.
  *
- * Orders made here go into the state list "orders" (shared with the other areas), one row each:
- * <ul>
- * <li>orderNo: "P" + a state id, unique</li>
- * <li>type: "offline" (taken at the counter)</li>
- * <li>payType: "WXP", "ALP" or "Cash" (a customer's pay code: WXP for codes starting 10-15,
- * ALP for 25-30)</li>
- * <li>payStatus: "1" waiting for payment, "6" paid (the app's offline order codes)</li>
- * <li>amount: what the customer pays after the coupon, yuan as text with two decimals</li>
- * <li>createTime: "yyyy-MM-dd HH:mm:ss"</li>
- * <li>storeId</li>
- * <li>lines: the cart lines sent, [{goodsId, goodsName, normDetailPriceId, price, discount,
- * quantity}] (price the unit price, discount off each unit), empty for quick pay</li>
- * <li>couponNo: the customer's coupon (userCouponNo) used, or ""</li>
- * </ul>
+ * Orders made here go into the shared state list "orders" in the shape OrderRoutes describes:
+ * orderNo "P" + a state id, type "offline" (taken at the counter), payType "WXP", "ALP" or "Cash"
+ * (a customer's pay code: WXP for codes starting 10-15, ALP for 25-30), payStatus "1" waiting for
+ * payment or "6" paid, originalPrice (the amount before the coupon), couponAmount, actualPrice
+ * (what the customer pays), createTime, storeId, the cart lines sent (goodsUnitPrice the unit
+ * price, discount off each unit; none for quick pay), couponNo (the customer's userCouponNo, or
+ * ""), the cashier's employeeId and employeeName, and payOrderNo and payTime once paid.
  * Only the pay page of a QR order (payUrl) and payOrderOffline with a pay code mark an order
- * paid; a cash order is paid when saved. A coupon is locked when looked up for an order, used
- * when that order is paid, and unlocked by unLockBatch.
+ * paid; a cash order is paid when saved. A customer's coupon is a row of the coupon area's
+ * "userCoupons" with its terms in "coupons" (see CouponRoutes): it is locked when looked up for an
+ * order, used when that order is paid, and unlocked by unLockBatch.
  */
 final class PayRoutes {
 
@@ -66,7 +60,7 @@ final class PayRoutes {
                 return "订单已支付";
             }
             pay(s, order, order.get("payType").getAsString());
-            return "支付成功 ￥" + order.get("amount").getAsString();
+            return "支付成功 ￥" + order.get("actualPrice").getAsString();
         });
         s.openPrefixRoute(API + "payGet", call -> {
             String no = call.rest.startsWith("API") ? call.rest.substring(3) : call.rest;
@@ -89,7 +83,7 @@ final class PayRoutes {
                 return ShopServer.fail(order.get("error").getAsString());
             }
             if (cash) {
-                useCoupon(s, order);
+                pay(s, order, "Cash");
             }
             JsonObject reply = ShopServer.ok(null);
             reply.add("orderNo", order.get("orderNo"));
@@ -108,7 +102,7 @@ final class PayRoutes {
                 return ShopServer.fail("无效的付款码");
             }
             JsonObject trans = call.json.getAsJsonObject("transData");
-            if (money(trans.get("amount").getAsString()).compareTo(money(order.get("amount").getAsString()).movePointRight(2)) != 0) {
+            if (money(trans.get("amount").getAsString()).compareTo(money(order.get("actualPrice").getAsString()).movePointRight(2)) != 0) {
                 return ShopServer.fail("付款金额与订单不符");
             }
             pay(s, order, payType);
@@ -118,23 +112,30 @@ final class PayRoutes {
             return reply;
         });
         s.route("/Shop-Market-Web/user/coupon/calculateCouponDiscount", call -> {
-            JsonObject coupon = StartRoutes.find(s.list("customerCoupons"), "userCouponNo", call.param("userCouponNo"));
-            if (coupon == null || !call.param("storeId").equals(coupon.get("storeId").getAsString())) {
+            JsonObject owned = StartRoutes.find(s.list("userCoupons"), "userCouponNo", call.param("userCouponNo"));
+            JsonObject coupon = terms(s, owned);
+            if (coupon == null) {
                 return ShopServer.fail("优惠券不存在");
             }
-            if (coupon.get("used").getAsBoolean()) {
-                return ShopServer.fail("优惠券已使用");
+            String refused = CouponRoutes.refusal(owned, coupon, call.param("storeId"));
+            if (refused != null) {
+                return ShopServer.fail(refused);
             }
             BigDecimal orderAmount = money(call.param("orderAmount"));
-            String limit = coupon.get("limitPrice").getAsString();
-            if (!limit.isEmpty() && orderAmount.compareTo(money(limit)) < 0) {
-                return ShopServer.fail("订单满" + limit + "元才可使用此券");
+            BigDecimal limit = money(CouponRoutes.text(coupon, "limitPrice"));
+            if (limit.signum() > 0 && orderAmount.compareTo(limit) < 0) {
+                return ShopServer.fail("订单满" + limit.stripTrailingZeros().toPlainString() + "元才可使用此券");
             }
             BigDecimal discount = discount(coupon, orderAmount);
-            coupon.addProperty("locked", true);
-            JsonObject data = coupon.deepCopy();
-            data.remove("used");
-            data.remove("locked");
+            owned.addProperty("locked", true);
+            JsonObject data = new JsonObject();
+            for (String key : new String[]{"userCouponId", "userCouponNo", "userId"}) {
+                data.add(key, owned.get(key));
+            }
+            for (String key : new String[]{"storeId", "couponName", "couponType", "denomination", "discountRate",
+                    "limitPrice", "effectiveTime", "expirationTime"}) {
+                data.add(key, coupon.get(key));
+            }
             data.addProperty("orderAmount", orderAmount.toPlainString());
             data.addProperty("discountPrice", discount.toPlainString());
             data.addProperty("payAmount", orderAmount.subtract(discount).toPlainString());
@@ -144,9 +145,9 @@ final class PayRoutes {
         s.route("/Shop-Users-Web/user/coupon/unLockBatch", call -> {
             JsonArray ids = call.json.getAsJsonArray("cardCouponIdList");
             for (JsonElement id : ids == null ? new JsonArray() : ids) {
-                JsonObject coupon = StartRoutes.find(s.list("customerCoupons"), "userCouponId", id.getAsString());
-                if (coupon != null && !coupon.get("used").getAsBoolean()) {
-                    coupon.addProperty("locked", false);
+                JsonObject owned = StartRoutes.find(s.list("userCoupons"), "userCouponId", id.getAsString());
+                if (owned != null && !used(owned)) {
+                    owned.addProperty("locked", false);
                 }
             }
             return ShopServer.ok(null);
@@ -189,25 +190,28 @@ final class PayRoutes {
             order.addProperty("error", "支付金额必须大于0");
             return order;
         }
-        BigDecimal amount = base;
+        BigDecimal off = BigDecimal.ZERO.setScale(2);
         String couponNo = "";
         if (!call.param("couponId").isEmpty()) {
-            JsonObject coupon = StartRoutes.find(s.list("customerCoupons"), "userCouponId", call.param("couponId"));
-            if (coupon == null || coupon.get("used").getAsBoolean() || !coupon.get("locked").getAsBoolean()) {
+            JsonObject owned = StartRoutes.find(s.list("userCoupons"), "userCouponId", call.param("couponId"));
+            JsonObject coupon = terms(s, owned);
+            if (coupon == null || used(owned) || !owned.has("locked") || !owned.get("locked").getAsBoolean()) {
                 order.addProperty("error", "优惠券不可用");
                 return order;
             }
-            amount = base.subtract(discount(coupon, base));
-            couponNo = coupon.get("userCouponNo").getAsString();
+            off = discount(coupon, base);
+            couponNo = owned.get("userCouponNo").getAsString();
         }
         JsonArray lines = new JsonArray();
         JsonElement goods = call.json.get("goodsList");
         if (goods != null && goods.isJsonArray()) {
             for (JsonElement g : goods.getAsJsonArray()) {
                 JsonObject line = new JsonObject();
-                for (String key : new String[]{"goodsId", "goodsName", "normDetailPriceId", "price", "discount", "quantity"}) {
-                    JsonElement v = g.getAsJsonObject().get(key);
-                    line.addProperty(key, v == null || v.isJsonNull() ? "" : v.getAsString());
+                String[][] keys = {{"goodsId", "goodsId"}, {"goodsName", "goodsName"}, {"normDetailPriceId", "normDetailPriceId"},
+                        {"price", "goodsUnitPrice"}, {"discount", "discount"}, {"quantity", "goodsNums"}};
+                for (String[] key : keys) {
+                    JsonElement v = g.getAsJsonObject().get(key[0]);
+                    line.addProperty(key[1], v == null || v.isJsonNull() ? "" : v.getAsString());
                 }
                 lines.add(line);
             }
@@ -216,11 +220,18 @@ final class PayRoutes {
         order.addProperty("type", "offline");
         order.addProperty("payType", payType);
         order.addProperty("payStatus", status);
-        order.addProperty("amount", amount.toPlainString());
-        order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        order.addProperty("originalPrice", base.toPlainString());
+        order.addProperty("couponAmount", off.toPlainString());
+        order.addProperty("actualPrice", base.subtract(off).toPlainString());
+        order.addProperty("createTime", now());
         order.addProperty("storeId", call.param("storeId"));
         order.add("lines", lines);
         order.addProperty("couponNo", couponNo);
+        JsonObject employee = StartRoutes.find(s.list("employees"), "id", call.param("employeeId"));
+        if (employee != null) {
+            order.add("employeeId", employee.get("id"));
+            order.add("employeeName", employee.get("name"));
+        }
         s.list("orders").add(order);
         return order;
     }
@@ -228,24 +239,37 @@ final class PayRoutes {
     private static void pay(ShopServer s, JsonObject order, String payType) {
         order.addProperty("payType", payType);
         order.addProperty("payStatus", "6");
-        useCoupon(s, order);
+        order.add("payOrderNo", order.get("orderNo"));
+        order.addProperty("payTime", now());
+        JsonObject owned = StartRoutes.find(s.list("userCoupons"), "userCouponNo", order.get("couponNo").getAsString());
+        if (owned != null) {
+            owned.addProperty("status", "1");
+            owned.addProperty("usedTime", now());
+            owned.add("useStoreId", order.get("storeId"));
+            owned.addProperty("locked", false);
+        }
     }
 
-    private static void useCoupon(ShopServer s, JsonObject order) {
-        JsonObject coupon = StartRoutes.find(s.list("customerCoupons"), "userCouponNo", order.get("couponNo").getAsString());
-        if (coupon != null) {
-            coupon.addProperty("used", true);
-            coupon.addProperty("locked", false);
-        }
+    /** The terms (a "coupons" row) of a customer's coupon, or null. */
+    private static JsonObject terms(ShopServer s, JsonObject owned) {
+        return owned == null ? null : StartRoutes.find(s.list("coupons"), "id", owned.get("couponId").getAsString());
+    }
+
+    private static boolean used(JsonObject owned) {
+        return "1".equals(owned.get("status").getAsString());
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** What the coupon takes off the amount: a rate coupon (type "2", rate in percent) or a sum. */
     private static BigDecimal discount(JsonObject coupon, BigDecimal amount) {
-        if ("2".equals(coupon.get("couponType").getAsString())) {
-            BigDecimal off = BigDecimal.valueOf(100).subtract(money(coupon.get("discountRate").getAsString()));
+        if ("2".equals(CouponRoutes.text(coupon, "couponType"))) {
+            BigDecimal off = BigDecimal.valueOf(100).subtract(money(CouponRoutes.text(coupon, "discountRate")));
             return amount.multiply(off).movePointLeft(2).setScale(2, RoundingMode.HALF_UP);
         }
-        return money(coupon.get("denomination").getAsString()).min(amount);
+        return money(CouponRoutes.text(coupon, "denomination")).min(amount);
     }
 
     private static BigDecimal money(String text) {

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static com.telnotix.amdphone.server.IncomeRoutes.amount;
 import static com.telnotix.amdphone.server.IncomeRoutes.dec;
 import static com.telnotix.amdphone.server.IncomeRoutes.money;
 import static com.telnotix.amdphone.server.IncomeRoutes.paid;
@@ -28,13 +29,14 @@ import static com.telnotix.amdphone.server.IncomeRoutes.storeId;
  * transaction's receipt and its refund. Data: stats.json (customers, refunds); every figure is
  * computed from the stored goods, customers and orders when asked.
  *
- * Fields of the state list "orders" read here (see IncomeRoutes for the whole row): orderNo,
- * payOrderNo, payType, paySource, payStatus ("1" unpaid, "2"/"6" paid, "20" refunded), amount,
- * createTime ("yyyy-MM-dd HH:mm:ss", the time it was paid), storeId, goods [{goodsName, price, num}],
- * employeeId, employeeName, userId, commission, and optionally cardNo (a bank card payment) and
- * traceNo. A refund sets payStatus "20", refundAmount, refundOrderNo, refundTime.
- * "customers": [{userId, name, storeId, createTime}]. Goods: the state list "goods" (listStatus,
- * stock). Periods end today: a day is today, a week the last 7 days, a month the last 30 days.
+ * The orders are the shared state list "orders" in the shape OrderRoutes describes; read here:
+ * orderNo, payOrderNo, type, payType, payStatus ("1" unpaid, "6" paid, "20" refunded), the amount
+ * paid, createTime, storeId, lines, employeeId, employeeName, userId, commission, refunds, and
+ * optionally cardNo (a bank card payment) and traceNo. A refund sets payStatus "20" (and an online
+ * order's platOrderStatus "20") and adds {refundOrderNo, refundAmount, refundTime} to refunds.
+ * "customers": the shared list in the shape MemberRoutes reads; counted here by storeId and
+ * createTime. Goods: the state list "goods" (listStatus, stock). Periods end today: a day is
+ * today, a week the last 7 days, a month the last 30 days.
  */
 final class StatsRoutes {
 
@@ -68,9 +70,9 @@ final class StatsRoutes {
             }
             long sold = 0;
             for (JsonObject o : orders(s, storeId(call), days)) {
-                if (paid(o) && o.has("goods")) {
-                    for (JsonElement line : o.getAsJsonArray("goods")) {
-                        sold += line.getAsJsonObject().get("num").getAsLong();
+                if (paid(o) && o.has("lines")) {
+                    for (JsonElement line : o.getAsJsonArray("lines")) {
+                        sold += line.getAsJsonObject().get("goodsNums").getAsLong();
                     }
                 }
             }
@@ -119,7 +121,7 @@ final class StatsRoutes {
             for (JsonObject o : all) {
                 if (paid(o)) {
                     paidCount++;
-                    paidMoney = paidMoney.add(dec(o, "amount"));
+                    paidMoney = paidMoney.add(amount(o));
                 } else if ("20".equals(o.get("payStatus").getAsString())) {
                     refunded++;
                 }
@@ -132,7 +134,7 @@ final class StatsRoutes {
                 if (everPaid && date(o, "createTime").equals(yesterday)) {
                     yesterdayOrders++;
                 }
-                if (o.has("refundTime") && date(o, "refundTime").equals(yesterday)) {
+                if (refund(o) != null && date(refund(o), "refundTime").equals(yesterday)) {
                     yesterdayRefunds++;
                 }
             }
@@ -162,9 +164,9 @@ final class StatsRoutes {
                     r.addProperty("commissionVal", "0.00");
                     return r;
                 });
-                row.addProperty("kpi", money(dec(row, "kpi").add(dec(o, "amount"))));
+                row.addProperty("kpi", money(dec(row, "kpi").add(amount(o))));
                 row.addProperty("commissionVal", money(dec(row, "commissionVal").add(dec(o, "commission"))));
-                total = total.add(dec(o, "amount"));
+                total = total.add(amount(o));
             }
             List<JsonObject> ranked = new ArrayList<>(staff.values());
             ranked.sort(Comparator.comparing((JsonObject r) -> dec(r, "kpi")).reversed());
@@ -190,7 +192,7 @@ final class StatsRoutes {
             Map<String, BigDecimal> perDay = new LinkedHashMap<>();
             BigDecimal month = BigDecimal.ZERO;
             for (JsonObject o : found) {
-                BigDecimal net = dec(o, "amount").subtract(dec(o, "refundAmount"));
+                BigDecimal net = amount(o).subtract(refundAmount(o));
                 perDay.merge(o.get("createTime").getAsString().substring(0, 10), net, BigDecimal::add);
                 month = month.add(net);
             }
@@ -234,14 +236,22 @@ final class StatsRoutes {
             } catch (NumberFormatException e) {
                 return ShopServer.fail("退款金额不正确");
             }
-            if (amount.signum() <= 0 || amount.compareTo(dec(order, "amount")) > 0) {
+            if (amount.signum() <= 0 || amount.compareTo(amount(order)) > 0) {
                 return ShopServer.fail("退款金额不正确");
             }
             String refundOrderNo = "R" + s.nextId();
             order.addProperty("payStatus", "20");
-            order.addProperty("refundAmount", money(amount));
-            order.addProperty("refundOrderNo", refundOrderNo);
-            order.addProperty("refundTime", LocalDateTime.now().format(IncomeRoutes.TIME));
+            if ("online".equals(str(order, "type"))) {
+                order.addProperty("platOrderStatus", "20");
+            }
+            JsonObject done = new JsonObject();
+            done.addProperty("refundOrderNo", refundOrderNo);
+            done.addProperty("refundAmount", money(amount));
+            done.addProperty("refundTime", LocalDateTime.now().format(IncomeRoutes.TIME));
+            if (!order.has("refunds")) {
+                order.add("refunds", new JsonArray());
+            }
+            order.getAsJsonArray("refunds").add(done);
             JsonObject refund = new JsonObject();
             refund.addProperty("refundOrderNo", refundOrderNo);
             refund.addProperty("payOrderNo", payOrderNo);
@@ -288,13 +298,17 @@ final class StatsRoutes {
         JsonObject row = new JsonObject();
         row.addProperty("currentDate", day);
         row.addProperty("dateMoney", money(perDay.get(day)));
-        for (String key : new String[]{"orderNo", "payOrderNo", "refundOrderNo", "paySource", "payType", "cardNo", "traceNo",
-                "refundAmount"}) {
+        for (String key : new String[]{"orderNo", "payOrderNo", "payType", "cardNo", "traceNo"}) {
             row.add(key, o.get(key));
+        }
+        row.addProperty("paySource", "online".equals(str(o, "type")) ? "2" : "1");
+        if (refund(o) != null) {
+            row.add("refundOrderNo", refund(o).get("refundOrderNo"));
+            row.addProperty("refundAmount", money(refundAmount(o)));
         }
         row.addProperty("payTypeDesc", PAY_NAMES.getOrDefault(payType, payType));
         row.addProperty("payTypeImage", s.base + "/files/pay_" + payType + ".png");
-        row.addProperty("payAmount", money(dec(o, "amount")));
+        row.addProperty("payAmount", money(amount(o)));
         row.add("paySuccessTime", o.get("createTime"));
         row.addProperty("isSettlement", "Cash".equals(payType) ? 0 : 1);
         return row;
@@ -307,20 +321,21 @@ final class StatsRoutes {
         lines.add("订单号：" + o.get("orderNo").getAsString());
         lines.add("支付方式：" + PAY_NAMES.getOrDefault(o.get("payType").getAsString(), o.get("payType").getAsString()));
         lines.add("交易时间：" + o.get("createTime").getAsString());
-        if (o.has("goods")) {
-            for (JsonElement g : o.getAsJsonArray("goods")) {
+        if (o.has("lines")) {
+            for (JsonElement g : o.getAsJsonArray("lines")) {
                 JsonObject line = g.getAsJsonObject();
-                lines.add(line.get("goodsName").getAsString() + " x" + line.get("num").getAsString() + "：￥"
-                        + money(dec(line, "price").multiply(new BigDecimal(line.get("num").getAsString()))));
+                String spec = str(line, "goodsDetailName");
+                lines.add(str(line, "goodsName") + (spec.isEmpty() ? "" : " " + spec) + " x" + str(line, "goodsNums")
+                        + "：￥" + money(OrderRoutes.lineAmount(line)));
             }
         }
         if (o.has("employeeName")) {
             lines.add("收银员：" + o.get("employeeName").getAsString());
         }
-        lines.add("订单金额：￥" + money(dec(o, "amount")));
-        if (o.has("refundOrderNo")) {
-            lines.add("退款单号：" + o.get("refundOrderNo").getAsString());
-            lines.add("退款金额：￥" + money(dec(o, "refundAmount")));
+        lines.add("订单金额：￥" + money(amount(o)));
+        if (refund(o) != null) {
+            lines.add("退款单号：" + refund(o).get("refundOrderNo").getAsString());
+            lines.add("退款金额：￥" + money(refundAmount(o)));
         }
         lines.add("交易状态：" + (paid(o) ? "交易成功" : "20".equals(o.get("payStatus").getAsString()) ? "已退款" : "未支付"));
         JsonArray beans = new JsonArray();
@@ -344,6 +359,20 @@ final class StatsRoutes {
             }
         }
         return found;
+    }
+
+    /** The order's latest refund {refundOrderNo, refundAmount, refundTime}, or null. */
+    private static JsonObject refund(JsonObject order) {
+        JsonArray refunds = order.has("refunds") ? order.getAsJsonArray("refunds") : new JsonArray();
+        return refunds.size() == 0 ? null : refunds.get(refunds.size() - 1).getAsJsonObject();
+    }
+
+    private static BigDecimal refundAmount(JsonObject order) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement r : order.has("refunds") ? order.getAsJsonArray("refunds") : new JsonArray()) {
+            sum = sum.add(dec(r.getAsJsonObject(), "refundAmount"));
+        }
+        return sum;
     }
 
     private static String str(JsonObject row, String key) {

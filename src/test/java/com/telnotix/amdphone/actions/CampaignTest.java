@@ -108,7 +108,7 @@ public class CampaignTest extends AreaTestBase {
         await(() -> rules.getAdapter() != null && rules.getAdapter().getItemCount() == 1);
         android.view.ViewGroup chips = row(rules, 0).findViewById(R.id.action_coupon_ll);
         assertEquals(2, chips.getChildCount());
-        assertEquals("免费矿泉水", ((TextView) chips.getChildAt(1)).getText().toString());
+        assertEquals("开业礼品", ((TextView) chips.getChildAt(1)).getText().toString());
         ((EditText) edit.findViewById(R.id.action_name)).setText("国庆大促");
         ((EditText) row(rules, 0).findViewById(R.id.action_amount)).setText("66");
         click(edit.findViewById(R.id.btn_ok));
@@ -130,7 +130,7 @@ public class CampaignTest extends AreaTestBase {
         await(() -> ((ActionCouponAdapter) coupons.getAdapter()).getData().size() == 2);
         assertEquals("满50减10", ((TextView) row(coupons, 1).findViewById(R.id.txt_action_coupon_name)).getText().toString());
         assertEquals("满减优惠券", ((TextView) row(coupons, 1).findViewById(R.id.txt_action_coupon_type)).getText().toString());
-        assertEquals("免费矿泉水", ((TextView) row(coupons, 2).findViewById(R.id.txt_action_coupon_name)).getText().toString());
+        assertEquals("开业礼品", ((TextView) row(coupons, 2).findViewById(R.id.txt_action_coupon_name)).getText().toString());
     }
 
     @Test

@@ -38,11 +38,43 @@ public class MemberTest extends AreaTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    /** How many stored rows of a list belong to the store and pass the test. */
+    private int count(String list, java.util.function.Predicate<JsonObject> test) {
+        int n = 0;
+        for (JsonElement e : server.list(list)) {
+            JsonObject row = e.getAsJsonObject();
+            n += row.has("storeId") && "s1".equals(row.get("storeId").getAsString()) && test.test(row) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The store's customers; this area's three come first. */
+    private int customers() {
+        return count("customers", c -> true);
+    }
+
+    /** The store's coupons a customer can receive now: started, not expired, not ended. */
+    private int openCoupons() {
+        String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return count("coupons", c -> !c.has("ended") && c.get("effectiveTime").getAsString().compareTo(now) <= 0
+                && c.get("expirationTime").getAsString().compareTo(now) >= 0);
+    }
+
+    /** The coupons a customer has received. */
+    private int couponsOf(String userId) {
+        int n = 0;
+        for (JsonElement e : server.list("userCoupons")) {
+            n += userId.equals(e.getAsJsonObject().get("userId").getAsString()) ? 1 : 0;
+        }
+        return n;
+    }
+
     /** Opens the customer list and the bottom sheet of the customer at that row. */
-    private static ShopperActivity sheetFor(int position) {
+    private ShopperActivity sheetFor(int position) {
         ShopperActivity shopper = fromWorkbench(R.id.btn_manage_shopper, ShopperActivity.class);
         RecyclerView rv = shopper.findViewById(R.id.recycler_shopper);
-        await(() -> adapter(rv).getData().size() == 3);
+        int all = customers();
+        await(() -> adapter(rv).getData().size() == all);
         click(row(rv, position));
         return shopper;
     }
@@ -55,7 +87,8 @@ public class MemberTest extends AreaTestBase {
     public void listAndSearchCustomers() {
         ShopperActivity shopper = fromWorkbench(R.id.btn_manage_shopper, ShopperActivity.class);
         RecyclerView rv = shopper.findViewById(R.id.recycler_shopper);
-        await(() -> adapter(rv).getData().size() == 3);
+        int all = customers();
+        await(() -> adapter(rv).getData().size() == all);
         View first = row(rv, 0);
         assertEquals("李小红", text(first, R.id.txt_shopper_name));
         assertEquals("消费次数：2", text(first, R.id.txt_shopper_payment_count));
@@ -130,7 +163,8 @@ public class MemberTest extends AreaTestBase {
         MarketingActivity marketing = follow(shopper, MarketingActivity.class);
         RecyclerView materials = marketing.findViewById(R.id.recycler_marketing);
         RecyclerView coupons = marketing.findViewById(R.id.recycler_marketing_activity);
-        await(() -> adapter(materials).getData().size() == 2 && adapter(coupons).getData().size() == 3);
+        int open = openCoupons();
+        await(() -> adapter(materials).getData().size() == 2 && adapter(coupons).getData().size() == open);
         assertEquals("新品上市", text(row(materials, 0), R.id.txt_marketing_title));
         click(row(materials, 0).findViewById(R.id.btn_marketing_send));
         await(() -> server.list("pushMessages").size() == 1);
@@ -143,12 +177,11 @@ public class MemberTest extends AreaTestBase {
         ShadowToast.reset();
         click(row(coupons, 0).findViewById(R.id.btn_marketing_action_send));
         await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, server.list("userCoupons").size());
-        assertEquals("c103", server.list("userCoupons").get(0).getAsJsonObject().get("userId").getAsString());
+        assertEquals(1, couponsOf("c103"));
         // the coupon allows one per customer: a second send is refused with the server's message
         click(row(coupons, 0).findViewById(R.id.btn_marketing_action_send));
         await(() -> "该顾客已达领取上限".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, server.list("userCoupons").size());
+        assertEquals(1, couponsOf("c103"));
     }
 
     static <T extends android.app.Activity> T launchWith(Class<T> type, String uid) {

@@ -154,6 +154,21 @@ public class CouponManageTest extends CouponScreens {
         assertEquals("满50减10\n满50元可用\n" + link, share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** "张数" then "人数" of the stored customers' coupons of a coupon (only the used ones when used). */
+    private String counted(String couponId, boolean used) {
+        int coupons = 0;
+        java.util.Set<String> customers = new java.util.HashSet<>();
+        for (com.google.gson.JsonElement e : server.data.getAsJsonArray("userCoupons")) {
+            JsonObject owned = e.getAsJsonObject();
+            if (couponId.equals(owned.get("couponId").getAsString())
+                    && (!used || "1".equals(owned.get("status").getAsString()))) {
+                coupons++;
+                customers.add(owned.get("userId").getAsString());
+            }
+        }
+        return (used ? "总使用张数" : "总领取张数") + coupons + (used ? "总使用人数" : "总领取人数") + customers.size();
+    }
+
     @Test
     public void reportsReceivedAndUsedCoupons() {
         CouponActivity coupons = coupons();
@@ -161,10 +176,11 @@ public class CouponManageTest extends CouponScreens {
         ReportFormActivity report = follow(coupons, ReportFormActivity.class);
         settle();
         click(report.findViewById(R.id.txt_report_form_receive));
-        assertEquals("总领取张数3总领取人数2", text(report, R.id.txt_report_form_name1) + text(report, R.id.txt_report_form_value1)
+        // 全场8.5折 as received by customers of every area (this area's three to two of them)
+        assertEquals(counted("502", false), text(report, R.id.txt_report_form_name1) + text(report, R.id.txt_report_form_value1)
                 + text(report, R.id.txt_report_form_name2) + text(report, R.id.txt_report_form_value2));
         click(report.findViewById(R.id.txt_report_form_use));
-        assertEquals("总使用张数1总使用人数1", text(report, R.id.txt_report_form_name1) + text(report, R.id.txt_report_form_value1)
+        assertEquals(counted("502", true), text(report, R.id.txt_report_form_name1) + text(report, R.id.txt_report_form_value1)
                 + text(report, R.id.txt_report_form_name2) + text(report, R.id.txt_report_form_value2));
     }
 

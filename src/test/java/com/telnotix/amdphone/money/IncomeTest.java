@@ -29,6 +29,8 @@ import com.telnotix.amdphone.activity.income.IncomeDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -59,14 +61,54 @@ public class IncomeTest extends MoneyTestSupport {
         return server.object("withdrawSettings").getAsJsonObject("s1").get("withdrawType").getAsString();
     }
 
+    /** The store's own income as stored: its paid orders outside distribution not paid in cash, newest first. */
+    private List<JsonObject> ownIncome() {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : server.list("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if ("s1".equals(o.get("storeId").getAsString()) && "6".equals(o.get("payStatus").getAsString())
+                    && !o.has("distribution") && !"Cash".equals(o.get("payType").getAsString())) {
+                found.add(o);
+            }
+        }
+        found.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+        return found;
+    }
+
+    /** What the customer paid: actualPrice, else the original price (or the lines) less the coupon. */
+    private static BigDecimal paid(JsonObject o) {
+        if (o.has("actualPrice")) {
+            return new BigDecimal(o.get("actualPrice").getAsString());
+        }
+        BigDecimal sum = BigDecimal.ZERO;
+        if (o.has("originalPrice")) {
+            sum = new BigDecimal(o.get("originalPrice").getAsString());
+        } else {
+            for (JsonElement l : o.getAsJsonArray("lines")) {
+                JsonObject line = l.getAsJsonObject();
+                sum = sum.add(new BigDecimal(line.get("goodsUnitPrice").getAsString())
+                        .multiply(new BigDecimal(line.get("goodsNums").getAsString())));
+            }
+        }
+        return o.has("couponAmount") ? sum.subtract(new BigDecimal(o.get("couponAmount").getAsString())) : sum;
+    }
+
+    private String ownIncomeLess(String withdrawn) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject o : ownIncome()) {
+            sum = sum.add(paid(o));
+        }
+        return sum.subtract(new BigDecimal(withdrawn)).setScale(2).toPlainString();
+    }
+
     @Test
     public void overviewOfBothAccountsAndAutoWithdraw() {
         IncomeActivity income = income(workbench());
-        // distribution: settled commission 6.00, pending 3.50; own: 25 + 12 paid online/by card, less 10 withdrawn
+        // distribution: settled commission 6.00, pending 3.50; own: what the paid orders brought in, less 10 withdrawn
         assertEquals("￥6.00", text(income, R.id.txt_money));
         assertEquals("￥3.50", text(income, R.id.txt_settlement_wait));
         click(income, R.id.rb_right);
-        assertEquals("￥27.00", text(income, R.id.txt_money));
+        assertEquals("￥" + ownIncomeLess("10"), text(income, R.id.txt_money));
         assertEquals(View.GONE, income.findViewById(R.id.ll_settlement_wait).getVisibility());
 
         confirmBottomDialog(income, "满500元自动到账，手续费1.00元");
@@ -85,9 +127,17 @@ public class IncomeTest extends MoneyTestSupport {
         RevenueDetailActivity revenue = follow(income, RevenueDetailActivity.class);
         await(() -> loaded(revenue, R.id.load_main));
         assertEquals("￥10.00", text(revenue, R.id.txt_total_number));
-        assertEquals("￥37.00", text(revenue, R.id.txt_total_num));
+        assertEquals("￥" + ownIncomeLess("0"), text(revenue, R.id.txt_total_num));
+        // every own income, newest first, a page at a time; this area's two are the oldest
+        List<String> expected = new ArrayList<>();
+        for (JsonObject o : ownIncome()) {
+            expected.add("收入 " + o.get("createTime").getAsString() + " +￥" + paid(o).setScale(2).toPlainString());
+        }
+        await(() -> rows(revenue, R.id.recycler_brokerage_detail).size() == expected.size());
+        List<String> shown = rows(revenue, R.id.recycler_brokerage_detail);
+        assertEquals(expected, shown);
         assertEquals(Arrays.asList("收入 2025-06-02 15:30:00 +￥12.00", "收入 2025-06-01 10:00:00 +￥25.00"),
-                rows(revenue, R.id.recycler_brokerage_detail));
+                shown.subList(shown.size() - 2, shown.size()));
         click(revenue, R.id.txt_use_detail);
         await(() -> loaded(revenue, R.id.load_main));
         assertEquals(Arrays.asList("提现 2025-06-03 10:00:00 -￥10.00"), rows(revenue, R.id.recycler_brokerage_detail));
@@ -140,16 +190,17 @@ public class IncomeTest extends MoneyTestSupport {
         click(cash, R.id.txt_ok);
         await(cash::isFinishing);
         shadowOf(income).receiveResult(new Intent(income, GetCashActivity.class), Activity.RESULT_OK, null);
-        await(() -> loaded(income, R.id.load_main) && "￥7.00".equals(text(income, R.id.txt_money)));
+        String left = ownIncomeLess("30");
+        await(() -> loaded(income, R.id.load_main) && ("￥" + left).equals(text(income, R.id.txt_money)));
 
         GetCashActivity again = getCash(income);
-        assertEquals("可提现金额7.00元", ((android.widget.EditText) again.findViewById(R.id.edt_money)).getHint().toString());
+        assertEquals("可提现金额" + left + "元", ((android.widget.EditText) again.findViewById(R.id.edt_money)).getHint().toString());
         click(again, R.id.btn_detail);
         CashOutHistoryActivity history = follow(again, CashOutHistoryActivity.class);
         assertEquals("自营提现记录", text(history, R.id.title));
         await(() -> rows(history, R.id.rv).size() == 3);
         List<String> shown = rows(history, R.id.rv);
-        assertEquals("可提现金额 ￥7.00", shown.get(0));
+        assertEquals("可提现金额 ￥" + left, shown.get(0));
         assertTrue(shown.toString(), shown.get(1).contains("￥20.00") && shown.get(1).contains("审核中")
                 && shown.get(1).contains("中国工商银行(7890)"));
         assertTrue(shown.toString(), shown.get(2).contains("￥10.00") && shown.get(2).contains("已完成"));
@@ -216,8 +267,20 @@ public class IncomeTest extends MoneyTestSupport {
     public void commissionWarningsAndRecharge() {
         HomeActivity home = workbench();
         BrokerageActivity brokerage = brokerage(home);
-        // 1000 recharged, less the staff commissions 1.25 + 0.60 + 0.65 of the paid orders
-        assertEquals("￥997.50", text(brokerage, R.id.switch_brokerage_balance));
+        // the commission account: the recharges (this area's 1000), less the staff commissions of the
+        // paid orders (1.25 + 0.60 + 0.65) and the distributors' (5.60 on the orders area's, see DistributionTest)
+        BigDecimal balance = new BigDecimal("-5.60");
+        for (JsonElement r : server.list("brokerageRecharges")) {
+            balance = balance.add(new BigDecimal(r.getAsJsonObject().get("operationValue").getAsString()));
+        }
+        for (JsonElement e : server.list("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if ("6".equals(o.get("payStatus").getAsString()) && o.has("commission")) {
+                balance = balance.subtract(new BigDecimal(o.get("commission").getAsString()));
+            }
+        }
+        String left = balance.toPlainString();
+        assertEquals("￥" + left, text(brokerage, R.id.switch_brokerage_balance));
         assertTrue(((Switch) brokerage.findViewById(R.id.switch_brokerage)).isChecked());
         assertFalse(((Switch) brokerage.findViewById(R.id.switch_brokerage_warning)).isChecked());
         click(brokerage, R.id.switch_brokerage_warning);
@@ -236,7 +299,7 @@ public class IncomeTest extends MoneyTestSupport {
 
         click(reopened, R.id.switch_brokerage_balance);
         BrokerageRechargeActivity recharge = follow(reopened, BrokerageRechargeActivity.class);
-        assertEquals("997.50", text(recharge, R.id.txt_recharge_amount));
+        assertEquals(left, text(recharge, R.id.txt_recharge_amount));
         assertEquals(Arrays.asList("200元", "500元", "1000元", "2000元", "3000元", "5000元"),
                 rows(recharge, R.id.recycler_recharge));
     }
@@ -277,7 +340,7 @@ public class IncomeTest extends MoneyTestSupport {
         click(income, R.id.rb_right);
         GetCashActivity cash = getCash(income);
         type(cash, R.id.edt_money, "2000");
-        assertEquals("27.00", text(cash, R.id.edt_money));
+        assertEquals(ownIncomeLess("10"), text(cash, R.id.edt_money));
         assertEquals("本次提现手续费：2.00元", text(cash, R.id.txt_poundage));
         for (JsonElement w : server.list("withdrawals")) {
             assertEquals("10.00", w.getAsJsonObject().get("withdrawPrice").getAsString());

@@ -37,24 +37,25 @@ import java.util.List;
 /** Issue 14: dashboard, staff ranking, monthly account book, a transaction and its refund. */
 public class StatsTest extends MoneyTestSupport {
 
-    /** Stores an order of the store paid (or not) the given number of days ago. */
+    /** Stores a counter order of the store paid ("6"), unpaid ("1") or refunded ("20") the given number of days ago. */
     private void order(int daysAgo, String status, String amount, int goods, String user, String employee, String commission) {
         JsonObject o = new JsonObject();
         String time = LocalDateTime.now().minusDays(daysAgo).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         o.addProperty("orderNo", "T" + server.nextId());
         o.addProperty("payOrderNo", "P" + o.get("orderNo").getAsString());
+        o.addProperty("type", "offline");
         o.addProperty("payType", "WXP");
         o.addProperty("payStatus", status);
-        o.addProperty("amount", amount);
+        o.addProperty("actualPrice", amount);
         o.addProperty("createTime", time);
         o.addProperty("storeId", "s1");
         JsonArray lines = new JsonArray();
         JsonObject line = new JsonObject();
         line.addProperty("goodsName", "矿泉水");
-        line.addProperty("price", "2.00");
-        line.addProperty("num", goods);
+        line.addProperty("goodsUnitPrice", "2.00");
+        line.addProperty("goodsNums", String.valueOf(goods));
         lines.add(line);
-        o.add("goods", lines);
+        o.add("lines", lines);
         o.addProperty("userId", user);
         if (employee != null) {
             o.addProperty("employeeId", employee);
@@ -62,8 +63,13 @@ public class StatsTest extends MoneyTestSupport {
             o.addProperty("commission", commission);
         }
         if ("20".equals(status)) {
-            o.addProperty("refundAmount", amount);
-            o.addProperty("refundTime", time);
+            JsonObject refund = new JsonObject();
+            refund.addProperty("refundOrderNo", "R" + o.get("orderNo").getAsString());
+            refund.addProperty("refundAmount", amount);
+            refund.addProperty("refundTime", time);
+            JsonArray refunds = new JsonArray();
+            refunds.add(refund);
+            o.add("refunds", refunds);
         }
         server.list("orders").add(o);
     }
@@ -73,11 +79,13 @@ public class StatsTest extends MoneyTestSupport {
         order(0, "6", "20.00", 4, "cu1", null, null);
         order(0, "1", "8.00", 1, "cu5", null, null);
         order(1, "20", "9.00", 1, "cu2", null, null);
-        order(3, "2", "30.00", 2, "cu2", null, null);
+        order(3, "6", "30.00", 2, "cu2", null, null);
         order(20, "6", "50.00", 5, "cu3", null, null);
         JsonObject newCustomer = new JsonObject();
-        newCustomer.addProperty("userId", "cu5");
+        newCustomer.addProperty("id", "cu5");
         newCustomer.addProperty("storeId", "s1");
+        newCustomer.addProperty("nickname", "吴五");
+        newCustomer.addProperty("phone", "13600000005");
         newCustomer.addProperty("createTime", LocalDateTime.now().minusDays(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         server.list("customers").add(newCustomer);
         int onSale = 0;
@@ -113,7 +121,7 @@ public class StatsTest extends MoneyTestSupport {
     public void staffRankingByDayWeekAndMonth() {
         order(0, "6", "30.00", 1, "cu1", "e1", "1.50");
         order(3, "6", "50.00", 1, "cu2", "e2", "2.50");
-        order(20, "2", "100.00", 1, "cu3", "e1", "5.00");
+        order(20, "6", "100.00", 1, "cu3", "e1", "5.00");
         order(0, "1", "70.00", 1, "cu3", "e2", "3.50");
 
         HomeActivity home = workbench();
@@ -211,11 +219,7 @@ public class StatsTest extends MoneyTestSupport {
     public void refundRefusedWhenTheOrderIsNoLongerPaid() {
         BookActivity book = bookOfJune2025(workbench());
         BookDetailActivity detail = openRow(book, 0);
-        for (JsonElement o : server.list("orders")) {
-            if ("P2025060620006".equals(o.getAsJsonObject().get("payOrderNo").getAsString())) {
-                o.getAsJsonObject().addProperty("payStatus", "20");
-            }
-        }
+        paidOrder("P2025060620006").addProperty("payStatus", "20");
         click(detail, R.id.tv_refund);
         password("888888");
         await(() -> "该订单已退款".equals(ShadowToast.getTextOfLatestToast()));
@@ -224,9 +228,15 @@ public class StatsTest extends MoneyTestSupport {
     }
 
     private String payStatus(String payOrderNo) {
+        return paidOrder(payOrderNo).get("payStatus").getAsString();
+    }
+
+    /** The stored order paid under that number (unpaid orders have no payOrderNo). */
+    private JsonObject paidOrder(String payOrderNo) {
         for (JsonElement o : server.list("orders")) {
-            if (payOrderNo.equals(o.getAsJsonObject().get("payOrderNo").getAsString())) {
-                return o.getAsJsonObject().get("payStatus").getAsString();
+            JsonElement no = o.getAsJsonObject().get("payOrderNo");
+            if (no != null && payOrderNo.equals(no.getAsString())) {
+                return o.getAsJsonObject();
             }
         }
         return null;

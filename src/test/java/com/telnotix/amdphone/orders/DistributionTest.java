@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
+
 /** Issue 12: distribution, from the workbench's distribution screen. */
 public class DistributionTest extends ShopTestSupport {
 
@@ -67,11 +69,26 @@ public class DistributionTest extends ShopTestSupport {
         return null;
     }
 
+    /** The sum of a field over the stored rows of a list that have it (for orders: the paid ones). */
+    private BigDecimal sum(String list, String key) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : server.list(list)) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.has(key) && (!row.has("payStatus") || "6".equals(row.get("payStatus").getAsString()))) {
+                sum = sum.add(new BigDecimal(row.get(key).getAsString()));
+            }
+        }
+        return sum;
+    }
+
     @Test
     public void figuresAndGoodsUnderAPlan() {
         DistributionActivity home = open(R.id.btn_manage_distribution, DistributionActivity.class);
-        // Recharged 150.00; commission 1.60 + 0 + 4.00 on 36.00 of paid distribution orders.
-        await(() -> "144.40".equals(text(home, R.id.txt_money)));
+        // Commission 1.60 + 0 + 4.00 on 36.00 of paid distribution orders; the account's balance is
+        // every recharge (150.00 here) less that and the staff commissions stored on paid orders.
+        String balance = sum("brokerageRecharges", "operationValue").subtract(sum("orders", "commission"))
+                .subtract(new BigDecimal("5.60")).toPlainString();
+        await(() -> balance.equals(text(home, R.id.txt_money)));
         assertEquals("￥36.00", text(home, R.id.deal_money));
         assertEquals("￥5.60", text(home, R.id.pay_money));
 
@@ -123,8 +140,11 @@ public class DistributionTest extends ShopTestSupport {
     @Test
     public void commissionIncomeAndSpending() {
         BrokerageDetailActivity a = tile(R.id.rly_distribution_2, BrokerageDetailActivity.class);
-        await(() -> "150.00".equals(text(a, R.id.txt_total_num)) && data(a, R.id.recycler_brokerage_detail).size() == 2);
-        assertEquals("5.60", text(a, R.id.txt_total_number));
+        // Every recharge (150.00 here); paid out: the distributors' 5.60 and the staff commissions.
+        String recharged = sum("brokerageRecharges", "operationValue").toPlainString();
+        int recharges = server.list("brokerageRecharges").size();
+        await(() -> recharged.equals(text(a, R.id.txt_total_num)) && data(a, R.id.recycler_brokerage_detail).size() == recharges);
+        assertEquals(sum("orders", "commission").add(new BigDecimal("5.60")).toPlainString(), text(a, R.id.txt_total_number));
         View row = rows(a, R.id.recycler_brokerage_detail).getChildAt(0);
         assertEquals("充值", text(row, R.id.txt_brokerage_type));
         assertEquals("+￥50.00", text(row, R.id.txt_brokerage_money));

@@ -87,33 +87,61 @@ public class OrdersTest extends ShopTestSupport {
         return nos;
     }
 
+    /** The numbers of the store's stored orders of a type (with key = value when key is given), newest first. */
+    private List<String> stored(String type, String key, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (com.google.gson.JsonElement e : server.list("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if ("s1".equals(o.get("storeId").getAsString()) && type.equals(o.get("type").getAsString())
+                    && (key == null || o.has(key) && value.equals(o.get(key).getAsString()))) {
+                found.add(o);
+            }
+        }
+        found.sort((x, y) -> y.get("createTime").getAsString().compareTo(x.get("createTime").getAsString()));
+        List<String> nos = new ArrayList<>();
+        found.forEach(o -> nos.add(o.get("orderNo").getAsString()));
+        return nos;
+    }
+
+    private static List<String> firstPage(List<String> nos) {
+        return nos.subList(0, Math.min(10, nos.size()));
+    }
+
     @Test
     public void orderListsByStateWithLoadMore() {
         OrderManageActivity a = open(R.id.btn_manage_order, OrderManageActivity.class);
+        List<String> online = stored("online", null, null);
         await(() -> orderNos(a).size() == 10);
+        assertEquals(firstPage(online), orderNos(a));
         // Online orders, newest first; the first row shows the order as stored.
         View first = rows(a, R.id.recycler_order_manage).getChildAt(0);
         assertEquals("O202601120012", text(first, R.id.txt_order_no_item));
         assertEquals("交易关闭", text(first, R.id.txt_order_state_item));
         assertEquals("6.50", text(first, R.id.txt_order_amount_item));
-        // Binding the footer asks for page 2: the two oldest orders follow.
-        await(() -> orderNos(a).size() == 12);
+        // Binding the footer asks for the next page: the older orders follow.
+        await(() -> rows(a, R.id.recycler_order_manage) != null && orderNos(a).size() == online.size());
+        assertEquals(online, orderNos(a));
         assertEquals("O202601010001", orderNos(a).get(11));
 
         // State window: paid online orders are those waiting to be shipped.
         a.findViewById(R.id.rly_order_manage_title_state).performClick();
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         window.getContentView().findViewById(R.id.txt_order_window_paid).performClick();
-        await(() -> orderNos(a).size() == 6);
+        List<String> waiting = firstPage(stored("online", "platOrderStatus", "2"));
+        assertTrue(waiting.toString(), waiting.contains("O202601060006") && !waiting.contains("O202601070007"));
+        await(() -> orderNos(a).equals(waiting));
         assertEquals("已付款", ((TextView) a.findViewById(R.id.txt_order_manage_state)).getText().toString());
 
-        // Offline tab: all four, then the paid ones (payStatus 6 there).
+        // Offline tab: all of them, then the paid ones (payStatus 6 there).
         window.getContentView().findViewById(R.id.txt_order_window_all).performClick();
-        await(() -> orderNos(a).size() == 10);
+        await(() -> orderNos(a).equals(firstPage(online)));
         a.findViewById(R.id.txt_order_manage_title_offline).performClick();
-        await(() -> orderNos(a).size() == 4);
+        await(() -> orderNos(a).equals(firstPage(stored("offline", null, null))));
         window.getContentView().findViewById(R.id.txt_order_window_paid).performClick();
-        await(() -> orderNos(a).equals(Arrays.asList("F202601050002", "F202601030001")));
+        List<String> paid = firstPage(stored("offline", "payStatus", "6"));
+        assertTrue(paid.toString(), paid.containsAll(Arrays.asList("F202601050002", "F202601030001"))
+                && !paid.contains("F202601080003"));
+        await(() -> orderNos(a).equals(paid));
     }
 
     @Test

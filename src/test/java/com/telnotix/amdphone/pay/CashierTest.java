@@ -241,11 +241,11 @@ public class CashierTest extends PaySupport {
         JsonObject order = orders().get(before);
         assertEquals("Cash", text(order, "payType"));
         assertEquals("6", text(order, "payStatus"));
-        assertEquals("14.00", text(order, "amount"));
+        assertEquals("14.00", text(order, "actualPrice"));
         JsonArray lines = order.getAsJsonArray("lines");
         assertEquals("矿泉水", text(lines.get(0).getAsJsonObject(), "goodsName"));
         assertEquals("p2", text(lines.get(1).getAsJsonObject(), "normDetailPriceId"));
-        assertEquals("12.00", text(lines.get(1).getAsJsonObject(), "price"));
+        assertEquals("12.00", text(lines.get(1).getAsJsonObject(), "goodsUnitPrice"));
 
         click(result.findViewById(R.id.btn_pay_result_ok));
         payController.newIntent(started(result));
@@ -262,7 +262,7 @@ public class CashierTest extends PaySupport {
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         JsonObject order = orders().get(orders().size() - 1);
         assertEquals("1", text(order, "payStatus"));
-        assertEquals("14.00", text(order, "amount"));
+        assertEquals("14.00", text(order, "actualPrice"));
 
         shadowOf(pay).receiveResult(scan, 10001, new Intent().putExtra("result", "99123"));
         await(() -> "无效的付款码".equals(ShadowToast.getTextOfLatestToast()));

@@ -64,7 +64,7 @@ public class QuickPayTest extends PaySupport {
         String url = qrText(qr.findViewById(R.id.iv_qrcode));
         assertEquals(server.base + "/Shop-Center-Web/pos/scanPay?orderNo=" + text(order, "orderNo"), url);
         assertEquals("WXP", text(order, "payType"));
-        assertEquals("12.50", text(order, "amount"));
+        assertEquals("12.50", text(order, "actualPrice"));
         assertEquals("12.50", ((TextView) qr.findViewById(R.id.txt_price)).getText().toString());
 
         pause(1500);
@@ -92,7 +92,7 @@ public class QuickPayTest extends PaySupport {
         assertEquals("offline", text(order, "type"));
         assertEquals("Cash", text(order, "payType"));
         assertEquals("6", text(order, "payStatus"));
-        assertEquals("30.00", text(order, "amount"));
+        assertEquals("30.00", text(order, "actualPrice"));
         assertEquals("s1", text(order, "storeId"));
     }
 
@@ -126,9 +126,16 @@ public class QuickPayTest extends PaySupport {
         click(awaitPopup(pay, R.id.btn_cash_pay));
         started(pay);
         JsonObject order = orders().get(orders().size() - 1);
-        assertEquals("90.00", text(order, "amount"));
+        assertEquals("90.00", text(order, "actualPrice"));
         assertEquals("Q501001", text(order, "couponNo"));
-        assertTrue(server.list("customerCoupons").get(0).getAsJsonObject().get("used").getAsBoolean());
+        JsonObject used = null;
+        for (com.google.gson.JsonElement e : server.list("userCoupons")) {
+            if ("Q501001".equals(text(e.getAsJsonObject(), "userCouponNo"))) {
+                used = e.getAsJsonObject();
+            }
+        }
+        assertEquals("1", text(used, "status"));
+        assertEquals("10.00", text(order, "couponAmount"));
     }
 
     @Test
