@@ -169,8 +169,7 @@ public class IncomeTest extends MoneyTestSupport {
         HomeActivity home = workbench();
         IncomeActivity income = income(home);
         click(income, R.id.rb_right);
-        click(income, R.id.txt_get_cash);
-        AddBankCardActivity add = follow(income, AddBankCardActivity.class);
+        AddBankCardActivity add = getCash(income, AddBankCardActivity.class);
         type(add, R.id.edt_card, "6222 0212 3456 7890");
         type(add, R.id.edt_pid, "11010519900307123");
         type(add, R.id.edt_name, "张三");
@@ -210,9 +209,14 @@ public class IncomeTest extends MoneyTestSupport {
     }
 
     private GetCashActivity getCash(IncomeActivity income) {
+        return getCash(income, GetCashActivity.class);
+    }
+
+    /** 提现 asks for the bound card first: the withdraw screen, or the screen to add a card. */
+    private static <T extends Activity> T getCash(IncomeActivity income, Class<T> next) {
         click(income, R.id.txt_get_cash);
         await(() -> shadowOf(income).peekNextStartedActivity() != null);
-        return follow(income, GetCashActivity.class);
+        return follow(income, next);
     }
 
     @Test
@@ -324,8 +328,7 @@ public class IncomeTest extends MoneyTestSupport {
 
         // a card of a bank the server does not serve: its message, no card, the screen stays
         IncomeActivity income = income(home);
-        click(income, R.id.txt_get_cash);
-        AddBankCardActivity add = follow(income, AddBankCardActivity.class);
+        AddBankCardActivity add = getCash(income, AddBankCardActivity.class);
         type(add, R.id.edt_card, "6999991234567890");
         type(add, R.id.edt_pid, "110105199003071234");
         type(add, R.id.edt_name, "张三");

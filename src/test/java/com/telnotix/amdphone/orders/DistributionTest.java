@@ -30,6 +30,7 @@ import com.telnotix.amdphone.activity.DistributionReportActivity;
 import com.telnotix.amdphone.activity.EmployeeManageActivity;
 import com.telnotix.amdphone.activity.PlanManageActivity;
 import com.telnotix.amdphone.bean.DistributionGoodsBean;
+import com.telnotix.amdphone.bean.PlanManageBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -160,7 +161,8 @@ public class DistributionTest extends ShopTestSupport {
     public void salesReportForADateRange() {
         DistributionReportActivity a = tile(R.id.rly_distribution_3, DistributionReportActivity.class);
         // All paid distribution orders first: water sold 4 + 3.
-        await(() -> "7".equals(text(rows(a, R.id.recycler_report).getChildAt(0), R.id.txt_sales)));
+        await(() -> rows(a, R.id.recycler_report).getChildAt(0) != null
+                && "7".equals(text(rows(a, R.id.recycler_report).getChildAt(0), R.id.txt_sales)));
         OrdersTest.pickDate(a, R.id.txt_time_start, 2026, 0, 9);
         OrdersTest.pickDate(a, R.id.txt_time_end, 2026, 0, 10);
         click(a.findViewById(R.id.txt_query));
@@ -183,7 +185,9 @@ public class DistributionTest extends ShopTestSupport {
         JsonObject promo = server.list("distributionPlans").get(1).getAsJsonObject();
         assertEquals("促销方案", text(rows(a, R.id.recycler_plan).getChildAt(0), R.id.txt_plan_name));
         rows(a, R.id.recycler_plan).getChildAt(0).findViewById(R.id.img_plan_status).performClick();
-        await(() -> "0".equals(promo.get("status").getAsString()));
+        // stored, and the reply has reached the row (the next click sends the opposite of what it shows)
+        await(() -> "0".equals(promo.get("status").getAsString())
+                && "0".equals(((PlanManageBean) data(a, R.id.recycler_plan).get(0)).status));
         click(rows(a, R.id.recycler_plan).getChildAt(0).findViewById(R.id.img_plan_status));
         await(() -> "1".equals(promo.get("status").getAsString()));
 
