@@ -30,11 +30,14 @@ import com.telnotix.amdphone.activity.DistributionReportActivity;
 import com.telnotix.amdphone.activity.EmployeeManageActivity;
 import com.telnotix.amdphone.activity.PlanManageActivity;
 import com.telnotix.amdphone.bean.DistributionGoodsBean;
+import com.telnotix.amdphone.bean.PlanManageBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
 
 /** Issue 12: distribution, from the workbench's distribution screen. */
 public class DistributionTest extends ShopTestSupport {
@@ -67,11 +70,26 @@ public class DistributionTest extends ShopTestSupport {
         return null;
     }
 
+    /** The sum of a field over the stored rows of a list that have it (for orders: the paid ones). */
+    private BigDecimal sum(String list, String key) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : server.list(list)) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.has(key) && (!row.has("payStatus") || "6".equals(row.get("payStatus").getAsString()))) {
+                sum = sum.add(new BigDecimal(row.get(key).getAsString()));
+            }
+        }
+        return sum;
+    }
+
     @Test
     public void figuresAndGoodsUnderAPlan() {
         DistributionActivity home = open(R.id.btn_manage_distribution, DistributionActivity.class);
-        // Recharged 150.00; commission 1.60 + 0 + 4.00 on 36.00 of paid distribution orders.
-        await(() -> "144.40".equals(text(home, R.id.txt_money)));
+        // Commission 1.60 + 0 + 4.00 on 36.00 of paid distribution orders; the account's balance is
+        // every recharge (150.00 here) less that and the staff commissions stored on paid orders.
+        String balance = sum("brokerageRecharges", "operationValue").subtract(sum("orders", "commission"))
+                .subtract(new BigDecimal("5.60")).toPlainString();
+        await(() -> balance.equals(text(home, R.id.txt_money)));
         assertEquals("￥36.00", text(home, R.id.deal_money));
         assertEquals("￥5.60", text(home, R.id.pay_money));
 
@@ -123,8 +141,11 @@ public class DistributionTest extends ShopTestSupport {
     @Test
     public void commissionIncomeAndSpending() {
         BrokerageDetailActivity a = tile(R.id.rly_distribution_2, BrokerageDetailActivity.class);
-        await(() -> "150.00".equals(text(a, R.id.txt_total_num)) && data(a, R.id.recycler_brokerage_detail).size() == 2);
-        assertEquals("5.60", text(a, R.id.txt_total_number));
+        // Every recharge (150.00 here); paid out: the distributors' 5.60 and the staff commissions.
+        String recharged = sum("brokerageRecharges", "operationValue").toPlainString();
+        int recharges = server.list("brokerageRecharges").size();
+        await(() -> recharged.equals(text(a, R.id.txt_total_num)) && data(a, R.id.recycler_brokerage_detail).size() == recharges);
+        assertEquals(sum("orders", "commission").add(new BigDecimal("5.60")).toPlainString(), text(a, R.id.txt_total_number));
         View row = rows(a, R.id.recycler_brokerage_detail).getChildAt(0);
         assertEquals("充值", text(row, R.id.txt_brokerage_type));
         assertEquals("+￥50.00", text(row, R.id.txt_brokerage_money));
@@ -140,7 +161,8 @@ public class DistributionTest extends ShopTestSupport {
     public void salesReportForADateRange() {
         DistributionReportActivity a = tile(R.id.rly_distribution_3, DistributionReportActivity.class);
         // All paid distribution orders first: water sold 4 + 3.
-        await(() -> "7".equals(text(rows(a, R.id.recycler_report).getChildAt(0), R.id.txt_sales)));
+        await(() -> rows(a, R.id.recycler_report).getChildAt(0) != null
+                && "7".equals(text(rows(a, R.id.recycler_report).getChildAt(0), R.id.txt_sales)));
         OrdersTest.pickDate(a, R.id.txt_time_start, 2026, 0, 9);
         OrdersTest.pickDate(a, R.id.txt_time_end, 2026, 0, 10);
         click(a.findViewById(R.id.txt_query));
@@ -163,7 +185,9 @@ public class DistributionTest extends ShopTestSupport {
         JsonObject promo = server.list("distributionPlans").get(1).getAsJsonObject();
         assertEquals("促销方案", text(rows(a, R.id.recycler_plan).getChildAt(0), R.id.txt_plan_name));
         rows(a, R.id.recycler_plan).getChildAt(0).findViewById(R.id.img_plan_status).performClick();
-        await(() -> "0".equals(promo.get("status").getAsString()));
+        // stored, and the reply has reached the row (the next click sends the opposite of what it shows)
+        await(() -> "0".equals(promo.get("status").getAsString())
+                && "0".equals(((PlanManageBean) data(a, R.id.recycler_plan).get(0)).status));
         click(rows(a, R.id.recycler_plan).getChildAt(0).findViewById(R.id.img_plan_status));
         await(() -> "1".equals(promo.get("status").getAsString()));
 
