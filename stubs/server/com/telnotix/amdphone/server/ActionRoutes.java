@@ -1,12 +1,11 @@
 package com.telnotix.amdphone.server;
 
+import static com.telnotix.amdphone.server.ShopServer.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * Gift-coupon campaigns (market/salGiftCouponActivity, actions.json) and the store's coupons they
@@ -176,7 +175,4 @@ final class ActionRoutes {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-    }
 }

@@ -1,10 +1,10 @@
 package com.telnotix.amdphone.server;
 
+import static com.telnotix.amdphone.server.ShopServer.str;
 import static com.telnotix.amdphone.server.OrderRoutes.amounts;
 import static com.telnotix.amdphone.server.OrderRoutes.lineAmount;
 import static com.telnotix.amdphone.server.OrderRoutes.money;
 import static com.telnotix.amdphone.server.OrderRoutes.paged;
-import static com.telnotix.amdphone.server.OrderRoutes.str;
 import static com.telnotix.amdphone.server.OrderRoutes.text;
 
 import com.google.gson.JsonArray;
@@ -153,7 +153,7 @@ final class DistributionRoutes {
             plan.addProperty("storeId", call.param("storeId"));
             plan.addProperty("distributionName", str(vo, "distributionName").trim());
             plan.addProperty("status", "0".equals(str(vo, "status")) ? "0" : "1");
-            plan.addProperty("createTime", OrderRoutes.now());
+            plan.addProperty("createTime", ShopServer.now());
             plan.add("distributionDetailSettings", settings.deepCopy());
             s.list("distributionPlans").add(plan);
             return ShopServer.ok(null);

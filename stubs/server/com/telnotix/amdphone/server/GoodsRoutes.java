@@ -1,5 +1,7 @@
 package com.telnotix.amdphone.server;
 
+import static com.telnotix.amdphone.server.ShopServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -71,7 +73,7 @@ final class GoodsRoutes {
             return ShopServer.ok(groups);
         });
         s.route(GOODS + "resGoods/cat/selectCatForConsumer", call -> {
-            String parent = call.json.has("resGoodsCat") ? string(call.json.getAsJsonObject("resGoodsCat"), "catParentId") : "0";
+            String parent = call.json.has("resGoodsCat") ? str(call.json.getAsJsonObject("resGoodsCat"), "catParentId") : "0";
             JsonArray cats = new JsonArray();
             for (JsonElement e : s.list("goodsCats")) {
                 if (parent.equals(e.getAsJsonObject().get("parentId").getAsString())) {
@@ -91,7 +93,7 @@ final class GoodsRoutes {
         });
         s.route(GOODS + "resGoods/cat/add", call -> {
             JsonObject sent = call.json.getAsJsonObject("resGoodsCat");
-            String name = string(sent, "catName").trim(), parent = string(sent, "catParentId");
+            String name = str(sent, "catName").trim(), parent = str(sent, "catParentId");
             String refused = checkCategory(s, name, parent.isEmpty() ? "0" : parent, null);
             if (refused != null) {
                 return ShopServer.fail(refused);
@@ -106,11 +108,11 @@ final class GoodsRoutes {
         });
         s.route(GOODS + "resGoods/cat/updateResGoodsCat", call -> {
             JsonObject sent = call.json.getAsJsonObject("resGoodsCat");
-            JsonObject cat = StartRoutes.find(s.list("goodsCats"), "id", string(sent, "id"));
+            JsonObject cat = StartRoutes.find(s.list("goodsCats"), "id", str(sent, "id"));
             if (cat == null) {
                 return ShopServer.fail("分类不存在");
             }
-            String name = string(sent, "catName").trim(), parent = string(sent, "catParentId");
+            String name = str(sent, "catName").trim(), parent = str(sent, "catParentId");
             parent = parent.isEmpty() ? cat.get("parentId").getAsString() : parent;
             String refused = checkCategory(s, name, parent, cat);
             if (refused != null) {
@@ -127,7 +129,7 @@ final class GoodsRoutes {
             return done("修改成功");
         });
         s.route(GOODS + "resGoods/cat/deleteByCatId", call -> {
-            String id = string(call.json.getAsJsonObject("resGoodsCat"), "id");
+            String id = str(call.json.getAsJsonObject("resGoodsCat"), "id");
             JsonObject cat = StartRoutes.find(s.list("goodsCats"), "id", id);
             if (cat == null) {
                 return ShopServer.fail("分类不存在");
@@ -143,13 +145,13 @@ final class GoodsRoutes {
         });
         s.route(GOODS + "goods/resGoodsStoreConfig/selectStoreConfigByConfigCat", call -> {
             JsonObject config = StartRoutes.find(s.list("storeConfigs"), "configCat",
-                    string(call.json.getAsJsonObject("resGoodsStoreConfig"), "configCat"));
+                    str(call.json.getAsJsonObject("resGoodsStoreConfig"), "configCat"));
             return config == null ? ShopServer.fail("没有该配置") : ShopServer.ok(config);
         });
         s.route(GOODS + "goods/resGoodsStoreConfig/addOrUpdateConfig", call -> {
             JsonObject sent = call.json.getAsJsonObject("resGoodsStoreConfig");
-            JsonObject config = StartRoutes.find(s.list("storeConfigs"), "id", string(sent, "id"));
-            String value = string(sent, "valueForBoolean");
+            JsonObject config = StartRoutes.find(s.list("storeConfigs"), "id", str(sent, "id"));
+            String value = str(sent, "valueForBoolean");
             if (config == null) {
                 return ShopServer.fail("没有该配置");
             }
@@ -196,7 +198,7 @@ final class GoodsRoutes {
                     continue;
                 }
             }
-            if (!brandId.isEmpty() && !brandId.equals(string(goods, "brandId"))) {
+            if (!brandId.isEmpty() && !brandId.equals(str(goods, "brandId"))) {
                 continue;
             }
             found.add(goods);
@@ -215,7 +217,7 @@ final class GoodsRoutes {
         }
         item.addProperty("goodsStockNum", goods.get("stock").getAsString());
         item.addProperty("goodsStatus", goods.get("listStatus").getAsInt());
-        item.addProperty("goodsDesc", string(goods, "goodsDesc"));
+        item.addProperty("goodsDesc", str(goods, "goodsDesc"));
         String image = image(s, goods);
         item.addProperty("goodsImg", image);
         item.addProperty("shareImage", image);
@@ -237,7 +239,7 @@ final class GoodsRoutes {
      * serving a plain placeholder picture.
      */
     private static String image(ShopServer s, JsonObject goods) {
-        String path = string(goods, "goodsImg");
+        String path = str(goods, "goodsImg");
         if (path.isEmpty() || path.startsWith("http")) {
             return path;
         }
@@ -350,8 +352,4 @@ final class GoodsRoutes {
         return reply;
     }
 
-    private static String string(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 }

@@ -1,9 +1,9 @@
 package com.telnotix.amdphone.server;
 
+import static com.telnotix.amdphone.server.ShopServer.str;
 import static com.telnotix.amdphone.server.GoodsEditRoutes.GOODS;
 import static com.telnotix.amdphone.server.GoodsEditRoutes.count;
 import static com.telnotix.amdphone.server.GoodsEditRoutes.price;
-import static com.telnotix.amdphone.server.GoodsEditRoutes.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;

@@ -145,7 +145,7 @@ final class MemberRoutes {
             sent.addProperty("mediaId", call.param("mediaId"));
             sent.addProperty("toUserId", call.param("toUserId"));
             sent.addProperty("supplierId", call.param("supplierId"));
-            sent.addProperty("sendTime", ActionRoutes.now());
+            sent.addProperty("sendTime", ShopServer.now());
             s.list("pushMessages").add(sent);
             return ShopServer.ok(null);
         });
@@ -167,7 +167,7 @@ final class MemberRoutes {
             JsonObject coupon = StartRoutes.find(s.list("coupons"), "id", call.param("couponId"));
             String userId = call.param("userId");
             if (coupon == null || !coupon.get("storeId").getAsString().equals(call.param("storeId"))
-                    || !"1".equals(CouponRoutes.status(coupon, ActionRoutes.now()))) {
+                    || !"1".equals(CouponRoutes.status(coupon, ShopServer.now()))) {
                 return ShopServer.fail("优惠券不可用");
             }
             if (customer(s, userId, call.param("storeId")) == null) {
@@ -189,7 +189,7 @@ final class MemberRoutes {
             given.addProperty("userCouponNo", "UC" + id);
             given.addProperty("couponId", coupon.get("id").getAsString());
             given.addProperty("userId", userId);
-            given.addProperty("receiveTime", ActionRoutes.now());
+            given.addProperty("receiveTime", ShopServer.now());
             given.addProperty("status", "0");
             s.list("userCoupons").add(given);
             return ShopServer.ok(null);
@@ -290,7 +290,7 @@ final class MemberRoutes {
             level.addProperty("isDefault", "0");
             level.addProperty("status", "1");
             level.addProperty("cardQrcode", s.base + "/vip/card?levelId=" + id);
-            level.addProperty("createTime", ActionRoutes.now());
+            level.addProperty("createTime", ShopServer.now());
             card.getAsJsonArray("cardLevelList").add(level);
             return ShopServer.ok(null);
         });

@@ -1,14 +1,15 @@
 package com.telnotix.amdphone.server;
 
+import static com.telnotix.amdphone.server.ShopServer.str;
+import static com.telnotix.amdphone.server.ShopServer.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -333,17 +334,10 @@ final class OrderRoutes {
         return code;
     }
 
-    static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     /** A stored file path ("/files/x.png") as a URL on this server. */
     static String url(ShopServer s, String path) {
         return path.startsWith("/") ? s.base + path : path;
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

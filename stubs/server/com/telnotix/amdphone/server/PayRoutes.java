@@ -1,5 +1,7 @@
 package com.telnotix.amdphone.server;
 
+import static com.telnotix.amdphone.server.ShopServer.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -7,8 +9,6 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * Quick pay and cashier mode: QR pre-pay and its result, the page the customer's phone opens
@@ -259,9 +259,6 @@ final class PayRoutes {
         return "1".equals(owned.get("status").getAsString());
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     /** What the coupon takes off the amount: a rate coupon (type "2", rate in percent) or a sum. */
     private static BigDecimal discount(JsonObject coupon, BigDecimal amount) {

@@ -16,9 +16,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -189,6 +192,17 @@ public class ShopServer {
             reply.add("data", new Gson().toJsonTree(data));
         }
         return reply;
+    }
+
+    /** A field of a stored row as text: "" when absent or null, JSON text when not a plain value. */
+    public static String str(JsonObject row, String key) {
+        JsonElement e = row == null ? null : row.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** The current time as the app and the stored rows write it. */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     public static JsonObject fail(String msg) {

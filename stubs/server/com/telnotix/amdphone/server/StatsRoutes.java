@@ -1,5 +1,7 @@
 package com.telnotix.amdphone.server;
 
+import static com.telnotix.amdphone.server.ShopServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -375,10 +377,6 @@ final class StatsRoutes {
         return sum;
     }
 
-    private static String str(JsonObject row, String key) {
-        JsonElement v = row.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
 
     private static LocalDate date(JsonObject row, String key) {
         return LocalDate.parse(row.get(key).getAsString().substring(0, 10));
