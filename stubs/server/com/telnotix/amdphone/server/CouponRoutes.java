@@ -85,7 +85,7 @@ final class CouponRoutes {
                     rows.add(log);
                 }
             }
-            return paged(sortedNewest(rows, "usedTime"), call.intParam("pageNo", 1), call.intParam("pageSize", 10));
+            return ShopServer.pagedReply(sortedNewest(rows, "usedTime"), call.intParam("pageNo", 1), call.intParam("pageSize", 10));
         });
         s.route(MARKET + "market/salDiscountBills/getDiscountBillsInfo", call -> {
             JsonObject rule = StartRoutes.find(s.list("discountBills"), "storeId", storeId(call));
@@ -115,7 +115,7 @@ final class CouponRoutes {
             }
             rows.add(row(s, coupon));
         }
-        return paged(sortedNewest(rows, "createTime"), call.intParam("pageNo", 1), call.intParam("pageSize", 10));
+        return ShopServer.pagedReply(sortedNewest(rows, "createTime"), call.intParam("pageNo", 1), call.intParam("pageSize", 10));
     }
 
     /** A stored coupon as the coupon lists show it: with its state, counts, store and QR code. */
@@ -328,16 +328,6 @@ final class CouponRoutes {
     }
 
     /** A page in the form the coupon beans read: the rows under data, the counts beside it. */
-    private static JsonObject paged(JsonArray all, int page, int size) {
-        JsonObject p = ShopServer.page(all, page, size);
-        JsonObject reply = ShopServer.ok(null);
-        reply.add("data", p.get("list"));
-        for (String key : new String[]{"total", "current", "pages"}) {
-            reply.add(key, p.get(key));
-        }
-        reply.addProperty("size", size);
-        return reply;
-    }
 
     private static JsonArray sortedNewest(JsonArray rows, String timeKey) {
         java.util.List<JsonElement> list = new java.util.ArrayList<>();

@@ -171,7 +171,7 @@ final class LiveRoutes {
             }
             JsonArray all = new JsonArray();
             rows.forEach(g -> all.add(liveGoods(s, g)));
-            return paged(all, call.intParam("pageNo", 1), call.intParam("pageSize", 10));
+            return ShopServer.pagedReply(all, call.intParam("pageNo", 1), call.intParam("pageSize", 10));
         });
         s.route(WEB + "allGoodsOfUser", call -> {
             JsonObject room = room(s, call, roomId(call));
@@ -185,7 +185,7 @@ final class LiveRoutes {
                     rows.add(liveGoods(s, goods));
                 }
             }
-            return paged(rows, 1, Math.max(1, rows.size()));
+            return ShopServer.pagedReply(rows, 1, Math.max(1, rows.size()));
         });
         s.route(WEB + "selectedGoodsNumber", call -> {
             JsonObject room = room(s, call, roomId(call));
@@ -270,15 +270,6 @@ final class LiveRoutes {
     }
 
     /** A page in the shape of the app's PageSupperBean: the rows as data, the counts beside it. */
-    private static JsonObject paged(JsonArray all, int page, int size) {
-        JsonObject p = ShopServer.page(all, page, size);
-        JsonObject reply = ShopServer.ok(p.get("list"));
-        for (String key : new String[]{"current", "pages", "total"}) {
-            reply.add(key, p.get(key));
-        }
-        reply.addProperty("size", size);
-        return reply;
-    }
 
     private static JsonArray channels(String key, String url) {
         JsonObject channel = new JsonObject();

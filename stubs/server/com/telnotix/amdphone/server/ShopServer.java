@@ -233,6 +233,17 @@ public class ShopServer {
         return p;
     }
 
+    /** A reply holding one page of rows as data, with total, current, pages and size beside it. */
+    public static JsonObject pagedReply(JsonArray all, int page, int size) {
+        JsonObject p = page(all, page, size);
+        JsonObject reply = ok(p.get("list"));
+        for (String key : new String[]{"total", "current", "pages"}) {
+            reply.add(key, p.get(key));
+        }
+        reply.addProperty("size", size);
+        return reply;
+    }
+
     public JsonArray list(String name) {
         if (!data.has(name)) {
             data.add(name, new JsonArray());
