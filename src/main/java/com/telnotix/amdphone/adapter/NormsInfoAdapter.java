@@ -36,13 +36,11 @@ public class NormsInfoAdapter extends BaseQuickAdapter<AddGoodsNormRequestItem, 
      */
     private HashMap<Integer, String> idMap = new HashMap<Integer, String>();
     /**
-     * Setting false makes the next text change skip writing back into requestItem once. The flag
-     * then returns to true.
+     * Setting false makes the next text change skip writing back into its row's item once. The
+     * flag then returns to true.
      */
     private boolean isPriceChange = true;//默认改变
     private boolean isGoodsQtyChange = true;//默认改变
-
-    private AddGoodsNormRequestItem requestItem;
 
     public NormsInfoAdapter(Context context, @Nullable ArrayList<AddGoodsNormsItem> data,
                             @Nullable ArrayList<AddGoodsNormRequestItem> RequestItem) {
@@ -101,16 +99,14 @@ public class NormsInfoAdapter extends BaseQuickAdapter<AddGoodsNormRequestItem, 
 
     @Override
     protected void convert(BaseViewHolder helper, AddGoodsNormRequestItem item) {
-        // The text watchers write into this field, which holds the item bound most recently.
-        this.requestItem = item;
         TextView mTxtNorms1 = helper.getView(R.id.txt_norms_info_1);
         TextView mTxtNorms2 = helper.getView(R.id.txt_norms_info_2);
         TextView mTxtNorms3 = helper.getView(R.id.txt_norms_info_3);
         EditText mEdtNum = helper.getView(R.id.edt_norms_info_num);
         EditText mEdtPrice = helper.getView(R.id.edt_norms_info_price);
-        // The same watcher objects are added on every bind. onViewRecycled removes them.
-        mEdtNum.addTextChangedListener(qtyEdt);
-        mEdtPrice.addTextChangedListener(priceEdt);
+        // Each field keeps the watcher made on its first bind, which writes into its row's item.
+        watcher(mEdtNum, false).requestItem = item;
+        watcher(mEdtPrice, true).requestItem = item;
         ImageView mIconImg = helper.getView(R.id.img_norms_info);
 
         if (!CommonUtils.isStrEmpty(item.normImageUrl)) {
@@ -181,17 +177,23 @@ public class NormsInfoAdapter extends BaseQuickAdapter<AddGoodsNormRequestItem, 
                 .addOnClickListener(R.id.txt_norms_info_delete);
     }
 
-    @Override
-    public void onViewRecycled(@NonNull BaseViewHolder holder) {
-        super.onViewRecycled(holder);
-        LogUtils.defaultLog("测试：删了监听");
-        EditText mEdtNum = holder.getView(R.id.edt_norms_info_num);
-        EditText mEdtPrice = holder.getView(R.id.edt_norms_info_price);
-        mEdtPrice.removeTextChangedListener(priceEdt);
-        mEdtNum.removeTextChangedListener(qtyEdt);
+    private RowWatcher watcher(EditText edt, boolean price) {
+        if (edt.getTag() == null) {
+            edt.setTag(new RowWatcher(price));
+            edt.addTextChangedListener((TextWatcher) edt.getTag());
+        }
+        return (RowWatcher) edt.getTag();
     }
 
-    TextWatcher qtyEdt = new TextWatcher() {
+    /** Stores the price or stock typed into one row's field in the item bound to that row. */
+    private class RowWatcher implements TextWatcher {
+        private final boolean price;
+        private AddGoodsNormRequestItem requestItem;
+
+        RowWatcher(boolean price) {
+            this.price = price;
+        }
+
         @Override
         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -204,34 +206,19 @@ public class NormsInfoAdapter extends BaseQuickAdapter<AddGoodsNormRequestItem, 
 
         @Override
         public void afterTextChanged(Editable editable) {
-            LogUtils.defaultLog("测试：库存来了");
-            // Skipped once after setChange(false). Otherwise the stock text is stored in the
-            // request item.
-            if (isGoodsQtyChange) {
-                requestItem.goodsQty = editable.toString();
+            // Skipped once after setChange(false). Otherwise the text is stored in the request item.
+            if (price) {
+                if (isPriceChange) {
+                    requestItem.shopPrice = editable.toString();
+                }
+                isPriceChange = true;
+            } else {
+                LogUtils.defaultLog("测试：库存来了");
+                if (isGoodsQtyChange) {
+                    requestItem.goodsQty = editable.toString();
+                }
+                isGoodsQtyChange = true;
             }
-            isGoodsQtyChange = true;
         }
-    };
-
-    TextWatcher priceEdt = new TextWatcher() {
-        @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-        }
-
-        @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-        }
-
-        @Override
-        public void afterTextChanged(Editable editable) {
-            // Same one-shot skip as stock, for the price field.
-            if (isPriceChange) {
-                requestItem.shopPrice = editable.toString();
-            }
-            isPriceChange = true;
-        }
-    };
+    }
 }

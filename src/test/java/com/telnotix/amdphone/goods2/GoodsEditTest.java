@@ -45,18 +45,24 @@ public class GoodsEditTest extends GoodsFlow {
         click(list(popup(), R.id.recycler_add_goods_type).getChildAt(index).findViewById(R.id.btn_add_goods_type_select));
     }
 
-    /** Fills the spec row on top: its value from the value window, price, stock and, if asked, a picture. */
-    private static void specRow(AddGoodsActivity add, int value, String price, String stock, boolean picture) throws Exception {
+    /** Fills the spec row on top: its value from the value window and, if asked, a picture. */
+    private static void specRow(AddGoodsActivity add, int value, boolean picture) throws Exception {
         click(list(add, R.id.recycler_norms_info).getChildAt(0).findViewById(R.id.txt_norms_info_1));
         click(list(popup(), R.id.recycler_norm_window).getChildAt(value));
         View row = list(add, R.id.recycler_norms_info).getChildAt(0);
-        type(row, R.id.edt_norms_info_price, price);
-        type(row, R.id.edt_norms_info_num, stock);
         if (picture) {
             int toasts = ShadowToast.shownToastCount();
             click(row.findViewById(R.id.img_norms_info));
             pick(add);
             await(() -> ShadowToast.shownToastCount() > toasts);
+        }
+    }
+
+    /** Types a price and a stock into a spec row's fields, each focused first as a user's tap does. */
+    private static void prices(View row, String price, String stock) {
+        for (int id : new int[]{R.id.edt_norms_info_price, R.id.edt_norms_info_num}) {
+            row.findViewById(id).requestFocus();
+            type(row, id, id == R.id.edt_norms_info_price ? price : stock);
         }
     }
 
@@ -77,9 +83,13 @@ public class GoodsEditTest extends GoodsFlow {
         await(() -> specs.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, add.findViewById(R.id.lly_add_goods_price_num).getVisibility());
         click(list(add, R.id.recycler_add_goods_norms).getChildAt(0).findViewById(R.id.btn_norms_select));
-        specRow(add, 0, "3.5", "10", true);
+        specRow(add, 0, true);
         click(add.findViewById(R.id.txt_norms_add));
-        specRow(add, 1, "9", "5", true);
+        specRow(add, 1, true);
+        // Both rows drawn: what is typed into the first one drawn (now second) stays on it.
+        RecyclerView rows = list(add, R.id.recycler_norms_info);
+        prices(rows.getChildAt(1), "3.5", "10");
+        prices(rows.getChildAt(0), "9", "5");
 
         click(add.findViewById(R.id.txt_add_goods_weight));
         click(popup().findViewById(R.id.txt_vip_cardNo));
@@ -171,9 +181,11 @@ public class GoodsEditTest extends GoodsFlow {
         RecyclerView rows = list(edit, R.id.recycler_norms_info);
         assertEquals("1L", text(rows.getChildAt(1), R.id.txt_norms_info_1));
         type(edit, R.id.edt_add_goods_name, "鲜橙汁");
-        type(rows.getChildAt(1), R.id.edt_norms_info_price, "4");
+        prices(rows.getChildAt(0), "4", "30");
         click(edit.findViewById(R.id.btn_add_goods_ok));
         await(edit::isFinishing);
+        JsonArray norms = stored("鲜橙汁").getAsJsonArray("norms");
+        assertEquals("300ml 4.00 30|1L 12.00 20", spec(norms.get(0)) + "|" + spec(norms.get(1)));
 
         shadowOf(manage).receiveResult(edit.getIntent(), Activity.RESULT_OK, new Intent());
         await(() -> row(own, "鲜橙汁") != null);
@@ -181,8 +193,8 @@ public class GoodsEditTest extends GoodsFlow {
         click(row(own, "鲜橙汁").findViewById(R.id.txt_goods_manage_edit));
         UpdateGoodsActivity again = follow(manage, UpdateGoodsActivity.class);
         await(() -> text(again, R.id.edt_add_goods_name).equals("鲜橙汁"));
-        View spec = list(again, R.id.recycler_norms_info).getChildAt(1);
-        assertEquals("1L 4.00", text(spec, R.id.txt_norms_info_1) + " " + text(spec, R.id.edt_norms_info_price));
+        View spec = list(again, R.id.recycler_norms_info).getChildAt(0);
+        assertEquals("300ml 4.00", text(spec, R.id.txt_norms_info_1) + " " + text(spec, R.id.edt_norms_info_price));
     }
 
     @Test
@@ -204,7 +216,8 @@ public class GoodsEditTest extends GoodsFlow {
         RecyclerView specs = add.findViewById(R.id.recycler_add_goods_norms);
         await(() -> specs.getAdapter().getItemCount() == 2);
         click(list(add, R.id.recycler_add_goods_norms).getChildAt(0).findViewById(R.id.btn_norms_select));
-        specRow(add, 0, "3", "2", false);
+        specRow(add, 0, false);
+        prices(list(add, R.id.recycler_norms_info).getChildAt(0), "3", "2");
         click(add.findViewById(R.id.btn_add_goods_ok));
         assertEquals("请上传规格图片", toast());
         assertTrue(!add.isFinishing() && stored("无分类商品") == null);
