@@ -78,13 +78,16 @@ final class StartRoutes {
             if (store(s, call.param("storeId")) == null) {
                 return ShopServer.fail("店铺不存在");
             }
+            // A typed goods code asks for the shelved goods with that code alone.
+            String code = call.param("goodsCode");
             JsonArray withCat = new JsonArray();
             for (JsonElement c : s.list("goodsCats")) {
                 JsonObject cat = c.getAsJsonObject();
                 JsonArray goods = new JsonArray();
                 for (JsonElement g : s.list("goods")) {
                     if (cat.get("id").getAsString().equals(g.getAsJsonObject().get("catId").getAsString())
-                            && "1".equals(g.getAsJsonObject().get("listStatus").getAsString())) {
+                            && "1".equals(g.getAsJsonObject().get("listStatus").getAsString())
+                            && (code.isEmpty() || code.equals(ShopServer.str(g.getAsJsonObject(), "goodsCode")))) {
                         goods.add(posGoods(s, g.getAsJsonObject()));
                     }
                 }
@@ -97,7 +100,8 @@ final class StartRoutes {
             for (JsonElement g : s.list("goods")) {
                 JsonObject goods = g.getAsJsonObject();
                 if (find(s.list("goodsCats"), "id", goods.get("catId").getAsString()) == null
-                        && "1".equals(goods.get("listStatus").getAsString())) {
+                        && "1".equals(goods.get("listStatus").getAsString())
+                        && (code.isEmpty() || code.equals(ShopServer.str(goods, "goodsCode")))) {
                     noCat.add(posGoods(s, goods));
                 }
             }

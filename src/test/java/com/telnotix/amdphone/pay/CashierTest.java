@@ -3,9 +3,11 @@ package com.telnotix.amdphone.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +29,7 @@ import com.telnotix.amdphone.utils.zxing.android.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -181,6 +184,30 @@ public class CashierTest extends PaySupport {
         click(popup(pay, R.id.tv_ok));
         assertEquals("3.50", ((TextView) line(pay, "矿泉水", R.id.tv_itemPrice)).getText().toString());
         assertEquals("15.50", total(pay));
+    }
+
+    @Test
+    public void aTypedGoodsCodeFindsThatGoodsAlone() {
+        ChooseGoodsActivity choose = chooseGoods();
+        click(choose.findViewById(R.id.titleRight));
+        EditText code = awaitPopup(choose, R.id.et_name);
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(popup(choose, R.id.tv_ok));
+        assertEquals("商品码不能为空", ShadowToast.getTextOfLatestToast());
+        assertSame("no lookup started", before, ShadowDialog.getLatestDialog());
+
+        code.setText("6900000000099");
+        click(popup(choose, R.id.tv_ok));
+        await(() -> "未找到此商品".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(code, popup(choose, R.id.et_name));
+        assertNull(shadowOf(choose).peekNextStartedActivity());
+
+        code.setText("6900000000011");
+        click(popup(choose, R.id.tv_ok));
+        StorePayActivity pay = open(started(choose), StorePayActivity.class);
+        assertEquals(1, ((RecyclerView) pay.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        assertEquals("2.00", ((TextView) line(pay, "矿泉水", R.id.tv_itemPrice)).getText().toString());
+        assertEquals("2.00", total(pay));
     }
 
     @Test
