@@ -1,6 +1,7 @@
 package com.telnotix.amdphone;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ScrollView;
 
 import com.lzy.okgo.OkGo;
 import com.telnotix.amdphone.activity.LoginActivity;
@@ -89,6 +97,33 @@ public abstract class ShopTestSupport {
         });
     }
 
+    /**
+     * Taps a control as a user would on the phone's screen: fails when it is not shown, has no
+     * room or lies below its window outside a scrolling parent. The main looper runs before and
+     * after (ButterKnife takes one click per turn).
+     */
+    protected static void click(View view) {
+        assertNotNull("no such control", view);
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no room", view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        boolean scrolls = false;
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            scrolls |= p instanceof ScrollView || p instanceof AbsListView || p instanceof RecyclerView
+                    || p instanceof NestedScrollView || p instanceof ViewPager;
+        }
+        assertTrue(name + " is below the window", scrolls || at[1] < view.getRootView().getHeight());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
     protected static <T extends Activity> T launch(Class<T> type) {
         return started(Robolectric.buildActivity(type).setup());
     }
@@ -149,7 +184,7 @@ public abstract class ShopTestSupport {
         LoginActivity login = launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.edt_user_login)).setText(user);
         ((EditText) login.findViewById(R.id.edt_password_login)).setText(password);
-        login.findViewById(R.id.btn_login_ok).performClick();
+        click(login.findViewById(R.id.btn_login_ok));
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         return login;
     }

@@ -23,7 +23,7 @@ public class StartApp extends ShopTestSupport {
     public void run() {
         Activity screen = launch(AgreeActivity.class);
         show(screen);
-        screen.findViewById(R.id.btn_agree).performClick();
+        click(screen.findViewById(R.id.btn_agree));
         screen = next(screen);
         show(screen);
         screen = next(screen);

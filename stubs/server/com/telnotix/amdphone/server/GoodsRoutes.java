@@ -247,7 +247,7 @@ final class GoodsRoutes {
         return s.base + path;
     }
 
-    private static byte[] placeholder() throws IOException {
+    static byte[] placeholder() throws IOException {
         BufferedImage image = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 60; x++) {
             for (int y = 0; y < 60; y++) {

@@ -112,7 +112,9 @@ final class StartRoutes {
             data.add("noCatGoodsInfos", none);
             return ShopServer.ok(data);
         });
-        s.openPrefixRoute("/files", call -> ("file " + call.rest).getBytes(StandardCharsets.UTF_8));
+        // Pictures (banners, logos, goods) show a plain placeholder; other files are plain text.
+        s.openPrefixRoute("/files", call -> call.rest.endsWith(".png") ? GoodsRoutes.placeholder()
+                : ("file " + call.rest).getBytes(StandardCharsets.UTF_8));
     }
 
     /** The store the id names, or null: there is one store. */

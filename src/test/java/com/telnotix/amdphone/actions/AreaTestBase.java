@@ -27,25 +27,19 @@ abstract class AreaTestBase extends ShopTestSupport {
     static <T extends Activity> T fromWorkbench(int button, Class<T> type) {
         HomeActivity home = follow(login("shop01", "123456"), HomeActivity.class);
         idle();
-        home.findViewById(button).performClick();
+        click(home.findViewById(button));
         return follow(home, type);
     }
 
     /** Workbench -> 营销管理 -> one of its tiles. */
     static <T extends Activity> T fromMarketing(int tile, Class<T> type) {
         MarketingManageActivity marketing = fromWorkbench(R.id.btn_manage_sell, MarketingManageActivity.class);
-        marketing.findViewById(tile).performClick();
+        click(marketing.findViewById(tile));
         return follow(marketing, type);
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(View v) {
-        idle();
-        v.performClick();
-        idle();
     }
 
     /** Lays a list out so that its rows exist as views. */
@@ -66,11 +60,11 @@ abstract class AreaTestBase extends ShopTestSupport {
     static void pickTime(int year, int month, int day, int hour, int minute) {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(year, month - 1, day);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(hour, minute);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(time.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
     }
 

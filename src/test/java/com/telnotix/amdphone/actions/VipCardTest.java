@@ -52,7 +52,7 @@ public class VipCardTest extends AreaTestBase {
         click(cards.findViewById(row));
         AlertDialog dialog = (AlertDialog) latestDialog();
         ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
     }
 

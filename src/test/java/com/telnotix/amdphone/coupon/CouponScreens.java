@@ -61,13 +61,6 @@ abstract class CouponScreens extends ShopTestSupport {
         return screen;
     }
 
-    /** Clicks and lets the main looper run (ButterKnife takes one click per turn). */
-    static void click(View view) {
-        assertNotNull(view);
-        view.performClick();
-        await(() -> true);
-    }
-
     static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }
@@ -127,11 +120,11 @@ abstract class CouponScreens extends ShopTestSupport {
     static void pickTime(int year, int month, int day, int hour, int minute) {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(year, month - 1, day);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(hour, minute);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(time.getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> true);
     }
 

@@ -142,7 +142,7 @@ public class UseCouponTest extends CouponScreens {
         assertTrue(dialog instanceof AlertDialog);
         ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(date.getYear(), date.getMonthValue() - 1,
                 date.getDayOfMonth());
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
     }
 }

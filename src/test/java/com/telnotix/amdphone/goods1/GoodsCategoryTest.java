@@ -66,15 +66,15 @@ public class GoodsCategoryTest extends WorkbenchTest {
     /** In the add/edit window: picks a parent (a row of the top-level list), names it and confirms. */
     private static void fillWindow(int parentRow, String name) {
         View window = GoodsManageTest.popup();
-        window.findViewById(R.id.tv_type_goods_type).performClick();
-        GoodsManageTest.row(window.findViewById(R.id.recycler_goods_type_select), parentRow).performClick();
+        click(window.findViewById(R.id.tv_type_goods_type));
+        click(GoodsManageTest.row(window.findViewById(R.id.recycler_goods_type_select), parentRow));
         ((EditText) window.findViewById(R.id.edt_type_goods_name)).setText(name);
-        window.findViewById(R.id.tv_sure).performClick();
+        click(window.findViewById(R.id.tv_sure));
     }
 
     private static void confirmDelete() {
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
     }
 
     private JsonObject cat(String name) {
@@ -97,13 +97,13 @@ public class GoodsCategoryTest extends WorkbenchTest {
         awaitTree(types, "饮料(2)[果汁]", "零食(1)");
         assertEquals("g1", cat("果汁").get("parentId").getAsString());
 
-        rowView(types, 0, true, R.id.img_type_manage_update).performClick();
+        click(rowView(types, 0, true, R.id.img_type_manage_update));
         assertEquals("饮料", ((TextView) GoodsManageTest.popup().findViewById(R.id.tv_type_goods_type)).getText().toString());
         fillWindow(1, "鲜果汁");
         awaitTree(types, "饮料(2)", "零食(1)[鲜果汁]");
         assertEquals("g2", cat("鲜果汁").get("parentId").getAsString());
 
-        rowView(types, 1, true, R.id.img_type_manage_delete).performClick();
+        click(rowView(types, 1, true, R.id.img_type_manage_delete));
         confirmDelete();
         awaitTree(types, "饮料(2)", "零食(1)");
         assertEquals(null, cat("鲜果汁"));
@@ -112,7 +112,7 @@ public class GoodsCategoryTest extends WorkbenchTest {
     @Test
     public void deletingACategoryWithGoodsIsRefused() {
         GoodsTypeManageActivity types = openCategories();
-        rowView(types, 0, false, R.id.img_type_manage_delete).performClick();
+        click(rowView(types, 0, false, R.id.img_type_manage_delete));
         confirmDelete();
         await(() -> "该分类下还有商品，不能删除".equals(ShadowToast.getTextOfLatestToast()));
         awaitTree(types, "饮料(2)", "零食(1)");

@@ -92,25 +92,29 @@ public class GoodsManageTest extends WorkbenchTest {
         assertEquals("售价：￥2.00", ((TextView) row(list(goods), 0).findViewById(R.id.txt_goods_manage_price)).getText().toString());
 
         click(goods, R.id.lly_goods_status);
-        popup().findViewById(R.id.txt_takeoff).performClick();
+        click(popup().findViewById(R.id.txt_takeoff));
         awaitNames(goods, "薯片");
         assertEquals("已下架", text(goods, R.id.lly_goods_status_txt));
         click(goods, R.id.lly_goods_status);
-        popup().findViewById(R.id.txt_all).performClick();
+        click(popup().findViewById(R.id.txt_all));
         awaitNames(goods, "矿泉水", "橙汁", "薯片");
 
         click(goods, R.id.lly_goods_type);
         RecyclerView types = popup().findViewById(R.id.recycler_goods_type);
-        row(types, 2).performClick(); // 全部, 饮料, 零食
+        click(row(types, 2)); // 全部, 饮料, 零食
         awaitNames(goods, "薯片");
 
         click(goods, R.id.lly_goods_type);
         View window = popup();
-        window.findViewById(R.id.txt_goods_brand).performClick();
+        click(window.findViewById(R.id.txt_goods_brand));
         ExpandableListView brands = window.findViewById(R.id.recycler_goods_brand);
-        ExpandableListAdapter letters = brands.getExpandableListAdapter();
-        assertEquals("Q", letters.getGroup(1));
-        letters.getChildView(1, 0, false, null, brands).performClick(); // 清泉
+        assertEquals("Q", brands.getExpandableListAdapter().getGroup(1));
+        View qingquan = null;
+        for (int i = 0; i < brands.getChildCount(); i++) {
+            TextView name = brands.getChildAt(i).findViewById(R.id.txt_brand_name);
+            qingquan = name != null && "清泉".contentEquals(name.getText()) ? brands.getChildAt(i) : qingquan;
+        }
+        click(qingquan);
         awaitNames(goods, "矿泉水", "橙汁");
 
         goods.mBinding.edtGoodsManageSearch.setText("橙");
@@ -159,14 +163,14 @@ public class GoodsManageTest extends WorkbenchTest {
         GoodsManageActivity goods = openGoods(home());
         awaitNames(goods, "矿泉水", "橙汁", "薯片");
         JsonObject water = server.list("goods").get(0).getAsJsonObject();
-        row(list(goods), 0).findViewById(R.id.txt_goods_manage_down).performClick();
+        click(row(list(goods), 0).findViewById(R.id.txt_goods_manage_down));
         await(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", water.get("listStatus").getAsString());
         View down = row(list(goods), 0).findViewById(R.id.txt_goods_manage_down);
         assertEquals("上架", ((TextView) down).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idle();
-        down.performClick();
+        click(down);
         await(() -> "上架成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", water.get("listStatus").getAsString());
         assertEquals("下架", ((TextView) row(list(goods), 0).findViewById(R.id.txt_goods_manage_down)).getText().toString());
@@ -176,7 +180,7 @@ public class GoodsManageTest extends WorkbenchTest {
     public void shareGoods() throws Exception {
         GoodsManageActivity goods = openGoods(home());
         awaitNames(goods, "矿泉水", "橙汁", "薯片");
-        row(list(goods), 0).findViewById(R.id.txt_share).performClick();
+        click(row(list(goods), 0).findViewById(R.id.txt_share));
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());

@@ -69,7 +69,7 @@ public class StoreProfileTest extends WorkbenchTest {
             layout(wheel);
             ((AbsListView.OnScrollListener) wheel).onScrollStateChanged(wheel, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         }
-        content.findViewById(R.id.txt_onewheel_ok).performClick();
+        click(content.findViewById(R.id.txt_onewheel_ok));
         assertFalse(popup.isShowing());
     }
 
@@ -202,7 +202,7 @@ public class StoreProfileTest extends WorkbenchTest {
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         for (int i = 0; i < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            photoView(shop, photos(shop).size() - 1, R.id.img_show_detail_pic).performClick();
+            click(photoView(shop, photos(shop).size() - 1, R.id.img_show_detail_pic));
             pickImage(shop);
             await(() -> !ShadowDialog.getLatestDialog().isShowing());
         }
@@ -212,14 +212,14 @@ public class StoreProfileTest extends WorkbenchTest {
         assertTrue(first.endsWith(server.list("images").get(1).getAsJsonObject().get("path").getAsString()));
 
         // a photo opens full-screen; a tap closes it
-        photoView(shop, 1, R.id.img_show_detail_pic).performClick();
+        click(photoView(shop, 1, R.id.img_show_detail_pic));
         ShowPictureActivity picture = follow(shop, ShowPictureActivity.class);
         assertEquals(first, picture.getIntent().getStringExtra("uri"));
-        picture.findViewById(R.id.img_show_picture).performClick();
+        click(picture.findViewById(R.id.img_show_picture));
         assertTrue(picture.isFinishing());
 
         // the second photo is deleted from the grid before saving
-        photoView(shop, 0, R.id.img_show_detail_delete).performClick();
+        click(photoView(shop, 0, R.id.img_show_detail_delete));
         assertEquals(Arrays.asList(first, "null"), photos(shop));
         click(shop, R.id.btn_shop_detail_ok);
         await(shop::isFinishing);

@@ -23,14 +23,8 @@ abstract class WorkbenchTest extends ShopTestSupport {
     }
 
     static <T extends Activity> T open(Activity from, int button, Class<T> type) {
-        from.findViewById(button).performClick();
+        click(from.findViewById(button));
         return follow(from, type);
-    }
-
-    /** Clicks a view once the main looper has run (ButterKnife ignores a click until then). */
-    static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
     }
 
     static String text(Activity a, int id) {

@@ -33,16 +33,10 @@ abstract class GoodsFlow extends ShopTestSupport {
     /** Logs in and opens goods management from the workbench, its brands loaded. */
     static GoodsManageActivity openGoodsManage() {
         HomeActivity home = follow(login("shop01", "123456"), HomeActivity.class);
-        home.findViewById(R.id.btn_manage_goods).performClick();
+        click(home.findViewById(R.id.btn_manage_goods));
         GoodsManageActivity manage = follow(home, GoodsManageActivity.class);
         await(() -> manage.charactesO != null);
         return manage;
-    }
-
-    /** Clicks and lets the main looper run (ButterKnife drops a click until it has). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void type(View parent, int id, String text) {

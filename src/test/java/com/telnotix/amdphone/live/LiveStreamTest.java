@@ -112,9 +112,9 @@ public class LiveStreamTest extends ShopTestSupport {
         assertEquals("全部", ((android.support.design.widget.TabLayout) choose.findViewById(R.id.tablayout))
                 .getTabAt(0).getText().toString());
         click(choose.findViewById(R.id.btn_price));
-        later(() -> "矿泉水".equals(goods(choose).get(0).getName()));
+        later(() -> goods(choose).size() == 2 && "矿泉水".equals(goods(choose).get(0).getName()));
         click(choose.findViewById(R.id.btn_price));
-        later(() -> "橙汁".equals(goods(choose).get(0).getName()));
+        later(() -> goods(choose).size() == 2 && "橙汁".equals(goods(choose).get(0).getName()));
         click(choose.findViewById(R.id.check_all));
         assertEquals("2", text(choose, R.id.txt_chose_2));
         assertEquals("取消全选", text(choose, R.id.check_all_txt));
@@ -233,11 +233,6 @@ public class LiveStreamTest extends ShopTestSupport {
     }
 
     // ---- helpers ----
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Waits while letting delayed work on the main looper run too. */
     private static void later(BooleanSupplier condition) {

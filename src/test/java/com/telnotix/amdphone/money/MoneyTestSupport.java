@@ -25,15 +25,6 @@ abstract class MoneyTestSupport extends ShopTestSupport {
         return follow(login("shop01", "123456"), HomeActivity.class);
     }
 
-    static void click(Activity screen, int id) {
-        click(screen.findViewById(id));
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks until the condition holds; for a button that waits for one of several replies. */
     static void clickUntil(View view, BooleanSupplier done) {
         await(() -> {

@@ -1,6 +1,5 @@
 package com.telnotix.amdphone.orders;
 
-import static com.telnotix.amdphone.orders.OrdersTest.click;
 import static com.telnotix.amdphone.orders.OrdersTest.data;
 import static com.telnotix.amdphone.orders.OrdersTest.open;
 import static com.telnotix.amdphone.orders.OrdersTest.rows;
@@ -56,7 +55,7 @@ public class DistributionTest extends ShopTestSupport {
 
     private static void confirm() {
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
     }
 
     private JsonObject ref(String goodsId, String normDetailPriceId) {
@@ -98,13 +97,13 @@ public class DistributionTest extends ShopTestSupport {
         await(() -> data(a, R.id.recycler_goods).size() == 4);
         RecyclerView list = rows(a, R.id.recycler_goods);
         assertEquals("橙汁\n1L", text(list.getChildAt(2), R.id.txt_goods_name));
-        list.getChildAt(2).findViewById(R.id.btn_goods_select).performClick();
-        list.getChildAt(3).findViewById(R.id.btn_goods_select).performClick();
+        click(list.getChildAt(2).findViewById(R.id.btn_goods_select));
+        click(list.getChildAt(3).findViewById(R.id.btn_goods_select));
         await(() -> {
             click(a.findViewById(R.id.txt_setting_money));
             return popup() != null && popup().isShowing();
         });
-        popup().getContentView().findViewById(R.id.txt_onewheel_ok).performClick();
+        click(popup().getContentView().findViewById(R.id.txt_onewheel_ok));
         await(() -> ref("1003", "") != null);
         assertEquals("dp1", ref("1002", "p2").get("distributionId").getAsString());
         assertEquals("2", ref("1003", "").get("status").getAsString());
@@ -113,7 +112,7 @@ public class DistributionTest extends ShopTestSupport {
         // The reloaded rows carry the goods' new plan rows.
         await(() -> ((DistributionGoodsBean) data(a, R.id.recycler_goods).get(3)).distributionGoodsRefId != null);
         assertEquals("标准方案", text(rows(a, R.id.recycler_goods).getChildAt(3), R.id.txt_goods_scheme));
-        rows(a, R.id.recycler_goods).getChildAt(3).findViewById(R.id.btn_status).performClick();
+        click(rows(a, R.id.recycler_goods).getChildAt(3).findViewById(R.id.btn_status));
         await(() -> "1".equals(ref("1003", "").get("status").getAsString()));
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
     }
@@ -122,7 +121,7 @@ public class DistributionTest extends ShopTestSupport {
     public void switchingAGoodsWithoutAPlanIsRefused() {
         DistributionGoodsActivity a = tile(R.id.lly_distribution_goods, DistributionGoodsActivity.class);
         await(() -> data(a, R.id.recycler_goods).size() == 4);
-        rows(a, R.id.recycler_goods).getChildAt(3).findViewById(R.id.btn_status).performClick();
+        click(rows(a, R.id.recycler_goods).getChildAt(3).findViewById(R.id.btn_status));
         await(() -> "请先为商品设置分销方案".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, ref("1003", ""));
     }
@@ -184,7 +183,7 @@ public class DistributionTest extends ShopTestSupport {
         await(() -> data(a, R.id.recycler_plan).size() == 2);
         JsonObject promo = server.list("distributionPlans").get(1).getAsJsonObject();
         assertEquals("促销方案", text(rows(a, R.id.recycler_plan).getChildAt(0), R.id.txt_plan_name));
-        rows(a, R.id.recycler_plan).getChildAt(0).findViewById(R.id.img_plan_status).performClick();
+        click(rows(a, R.id.recycler_plan).getChildAt(0).findViewById(R.id.img_plan_status));
         // stored, and the reply has reached the row (the next click sends the opposite of what it shows)
         await(() -> "0".equals(promo.get("status").getAsString())
                 && "0".equals(((PlanManageBean) data(a, R.id.recycler_plan).get(0)).status));
@@ -192,15 +191,15 @@ public class DistributionTest extends ShopTestSupport {
         await(() -> "1".equals(promo.get("status").getAsString()));
 
         // Apply the standard plan to every goods item.
-        rows(a, R.id.recycler_plan).getChildAt(1).performClick();
-        popup().getContentView().findViewById(R.id.txt_set_all).performClick();
+        click(rows(a, R.id.recycler_plan).getChildAt(1));
+        click(popup().getContentView().findViewById(R.id.txt_set_all));
         confirm();
         await(() -> server.list("distributionGoodsRefs").size() == 4);
         assertEquals("dp1", ref("1003", "").get("distributionId").getAsString());
 
         // View it: one row per role.
         click(rows(a, R.id.recycler_plan).getChildAt(1));
-        popup().getContentView().findViewById(R.id.txt_plan_query).performClick();
+        click(popup().getContentView().findViewById(R.id.txt_plan_query));
         await(() -> popup().getContentView().findViewById(R.id.recycler_query_window) != null);
         RecyclerView settings = popup().getContentView().findViewById(R.id.recycler_query_window);
         settings.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -214,7 +213,7 @@ public class DistributionTest extends ShopTestSupport {
 
         // Delete the promotion plan.
         click(rows(a, R.id.recycler_plan).getChildAt(0));
-        popup().getContentView().findViewById(R.id.txt_plan_delete).performClick();
+        click(popup().getContentView().findViewById(R.id.txt_plan_delete));
         confirm();
         await(() -> data(a, R.id.recycler_plan).size() == 1);
         assertEquals(1, server.list("distributionPlans").size());
@@ -282,7 +281,7 @@ public class DistributionTest extends ShopTestSupport {
         assertEquals("李明", text(row, R.id.txt_name_value));
         assertEquals("16.00", text(row, R.id.txt_price));
         assertEquals("1.6", text(row, R.id.txt_commission));
-        row.performClick();
+        click(row);
         RecyclerView lines = popup().getContentView().findViewById(R.id.recycler_window);
         lines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

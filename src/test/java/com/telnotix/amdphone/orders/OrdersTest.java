@@ -47,7 +47,7 @@ public class OrdersTest extends ShopTestSupport {
     /** Logs in, opens the workbench button and follows the screen it starts. */
     static <T extends Activity> T open(int button, Class<T> type) {
         HomeActivity home = follow(login("shop01", "123456"), HomeActivity.class);
-        home.findViewById(button).performClick();
+        click(home.findViewById(button));
         return follow(home, type);
     }
 
@@ -58,12 +58,6 @@ public class OrdersTest extends ShopTestSupport {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 20000);
         return rv;
-    }
-
-    /** Clicks after the main looper has run, as ButterKnife ignores a click right after another. */
-    static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
     }
 
     static String text(Activity a, int id) {
@@ -124,20 +118,22 @@ public class OrdersTest extends ShopTestSupport {
         assertEquals("O202601010001", orderNos(a).get(11));
 
         // State window: paid online orders are those waiting to be shipped.
-        a.findViewById(R.id.rly_order_manage_title_state).performClick();
+        click(a.findViewById(R.id.rly_order_manage_title_state));
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        window.getContentView().findViewById(R.id.txt_order_window_paid).performClick();
+        click(window.getContentView().findViewById(R.id.txt_order_window_paid));
         List<String> waiting = firstPage(stored("online", "platOrderStatus", "2"));
         assertTrue(waiting.toString(), waiting.contains("O202601060006") && !waiting.contains("O202601070007"));
         await(() -> orderNos(a).equals(waiting));
         assertEquals("已付款", ((TextView) a.findViewById(R.id.txt_order_manage_state)).getText().toString());
 
         // Offline tab: all of them, then the paid ones (payStatus 6 there).
-        window.getContentView().findViewById(R.id.txt_order_window_all).performClick();
+        click(a.findViewById(R.id.rly_order_manage_title_state));
+        click(window.getContentView().findViewById(R.id.txt_order_window_all));
         await(() -> orderNos(a).equals(firstPage(online)));
-        a.findViewById(R.id.txt_order_manage_title_offline).performClick();
+        click(a.findViewById(R.id.txt_order_manage_title_offline));
         await(() -> orderNos(a).equals(firstPage(stored("offline", null, null))));
-        window.getContentView().findViewById(R.id.txt_order_window_paid).performClick();
+        click(a.findViewById(R.id.rly_order_manage_title_state));
+        click(window.getContentView().findViewById(R.id.txt_order_window_paid));
         List<String> paid = firstPage(stored("offline", "payStatus", "6"));
         assertTrue(paid.toString(), paid.containsAll(Arrays.asList("F202601050002", "F202601030001"))
                 && !paid.contains("F202601080003"));
@@ -148,13 +144,13 @@ public class OrdersTest extends ShopTestSupport {
     public void shipAnOnlineOrder() {
         OrderManageActivity list = open(R.id.btn_manage_order, OrderManageActivity.class);
         await(() -> orderNos(list).size() == 10);
-        rows(list, R.id.recycler_order_manage).getChildAt(6).performClick();
+        click(rows(list, R.id.recycler_order_manage).getChildAt(6));
         OrderDetailActivity a = follow(list, OrderDetailActivity.class);
         await(() -> "O202601060006".equals(text(a, R.id.txt_order_detail_id)));
         assertEquals("收货人：赵强 13800000003", text(a, R.id.txt_order_detail_contacts));
         assertEquals("10.00", text(a, R.id.txt_order_detail_amount));
 
-        a.findViewById(R.id.btn_order_detail_content).performClick();
+        click(a.findViewById(R.id.btn_order_detail_content));
         assertEquals("u103", shadowOf(a).getNextStartedActivity().getStringExtra("uid"));
         click(a.findViewById(R.id.btn_order_detail_phone));
         Intent call = shadowOf(a).getNextStartedActivity();
@@ -163,22 +159,22 @@ public class OrdersTest extends ShopTestSupport {
 
         // No tracking number: the server refuses and nothing changes.
         Dialog dialog = deliverDialog(a);
-        dialog.findViewById(R.id.txt_order_detail_ok).performClick();
+        click(dialog.findViewById(R.id.txt_order_detail_ok));
         await(() -> "请输入快递单号".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject order = server.list("orders").get(5).getAsJsonObject();
         assertEquals("2", order.get("platOrderStatus").getAsString());
 
         // Pick the second courier, type the number: shipped.
         dialog = deliverDialog(a);
-        dialog.findViewById(R.id.btn_order_detail_window).performClick();
+        click(dialog.findViewById(R.id.btn_order_detail_window));
         RecyclerView companies = dialog.findViewById(R.id.recycler_order_company);
         companies.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         companies.layout(0, 0, 1080, 1000);
-        companies.getChildAt(1).performClick();
+        click(companies.getChildAt(1));
         assertEquals("圆通速递", ((TextView) dialog.findViewById(R.id.btn_order_detail_window)).getText().toString());
         ((EditText) dialog.findViewById(R.id.edt_order_detail_window)).setText("YT2000000006");
-        dialog.findViewById(R.id.txt_order_detail_ok).performClick();
+        click(dialog.findViewById(R.id.txt_order_detail_ok));
         await(() -> "3".equals(order.get("platOrderStatus").getAsString()));
         assertEquals("YTO", order.getAsJsonObject("traffic").get("trafficCode").getAsString());
         assertEquals("YT2000000006", order.getAsJsonObject("traffic").get("trafficNo").getAsString());
@@ -192,7 +188,7 @@ public class OrdersTest extends ShopTestSupport {
     private static Dialog deliverDialog(Activity a) {
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> {
-            a.findViewById(R.id.txt_order_detail_deliver_goods).performClick();
+            click(a.findViewById(R.id.txt_order_detail_deliver_goods));
             shadowOf(Looper.getMainLooper()).idle();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
@@ -222,27 +218,27 @@ public class OrdersTest extends ShopTestSupport {
         click(a.findViewById(field));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(year, month, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
     public void replyToOneReviewAndDeleteAnother() {
         CommentManageActivity a = open(R.id.btn_manage_comment, CommentManageActivity.class);
         await(() -> data(a, R.id.recycler_comment).size() == 3);
-        rows(a, R.id.recycler_comment).getChildAt(0).findViewById(R.id.txt_reply_ok).performClick();
+        click(rows(a, R.id.recycler_comment).getChildAt(0).findViewById(R.id.txt_reply_ok));
         Intent asked = shadowOf(a).peekNextStartedActivityForResult().intent;
         CommentInfoActivity info = follow(a, CommentInfoActivity.class);
         assertEquals("水很好喝，送货很快", text(info, R.id.txt_comment));
         ((EditText) info.findViewById(R.id.txt_reply)).setText("谢谢惠顾");
-        info.findViewById(R.id.txt_comment_info_ok).performClick();
+        click(info.findViewById(R.id.txt_comment_info_ok));
         await(info::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
         shadowOf(a).receiveResult(asked, Activity.RESULT_OK, null);
         await(() -> "谢谢惠顾".equals(text(rows(a, R.id.recycler_comment).getChildAt(0), R.id.txt_reply)));
 
-        rows(a, R.id.recycler_comment).getChildAt(2).findViewById(R.id.txt_comment_delete).performClick();
+        click(rows(a, R.id.recycler_comment).getChildAt(2).findViewById(R.id.txt_comment_delete));
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         await(() -> data(a, R.id.recycler_comment).size() == 2);
         assertEquals(2, server.list("comments").size());
         assertEquals("谢谢惠顾", server.list("comments").get(0).getAsJsonObject().get("commentReply").getAsString());
@@ -252,13 +248,13 @@ public class OrdersTest extends ShopTestSupport {
     public void closedOrderShowsItsStateAndCannotBeShipped() {
         OrderManageActivity list = open(R.id.btn_manage_order, OrderManageActivity.class);
         await(() -> orderNos(list).size() == 10);
-        rows(list, R.id.recycler_order_manage).getChildAt(0).performClick();
+        click(rows(list, R.id.recycler_order_manage).getChildAt(0));
         OrderDetailActivity a = follow(list, OrderDetailActivity.class);
         await(() -> "订单状态：交易关闭".equals(text(a, R.id.txt_order_status)));
         assertEquals(View.GONE, a.findViewById(R.id.lly_order_status).getVisibility());
         Dialog dialog = deliverDialog(a);
         ((EditText) dialog.findViewById(R.id.edt_order_detail_window)).setText("SF1");
-        dialog.findViewById(R.id.txt_order_detail_ok).performClick();
+        click(dialog.findViewById(R.id.txt_order_detail_ok));
         await(() -> "该订单不是待发货状态".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!server.list("orders").get(11).getAsJsonObject().has("traffic"));
     }
@@ -267,9 +263,9 @@ public class OrdersTest extends ShopTestSupport {
     public void emptyReplyIsRefused() {
         CommentManageActivity a = open(R.id.btn_manage_comment, CommentManageActivity.class);
         await(() -> data(a, R.id.recycler_comment).size() == 3);
-        rows(a, R.id.recycler_comment).getChildAt(1).findViewById(R.id.txt_reply_ok).performClick();
+        click(rows(a, R.id.recycler_comment).getChildAt(1).findViewById(R.id.txt_reply_ok));
         CommentInfoActivity info = follow(a, CommentInfoActivity.class);
-        info.findViewById(R.id.txt_comment_info_ok).performClick();
+        click(info.findViewById(R.id.txt_comment_info_ok));
         await(() -> "请输入回复内容".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!info.isFinishing());
         assertEquals("", server.list("comments").get(1).getAsJsonObject().get("commentReply").getAsString());

@@ -67,13 +67,6 @@ public abstract class PaySupport extends ShopTestSupport {
         return popup(activity, id);
     }
 
-    /** Clicks, then lets the main looper run (ButterKnife ignores a second click until it has). */
-    protected static void click(View view) {
-        assertNotNull(view);
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     protected static boolean loading() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing();

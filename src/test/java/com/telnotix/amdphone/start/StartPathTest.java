@@ -52,17 +52,12 @@ public class StartPathTest extends ShopTestSupport {
         return follow(login("shop01", "123456"), HomeActivity.class);
     }
 
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** Presses the confirm button of the dialog fragment shown under the tag. */
     private static void confirm(FragmentActivity screen, String tag) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull("no dialog " + tag, dialog);
-        dialog.getDialog().findViewById(R.id.tv_sure).performClick();
+        click(dialog.getDialog().findViewById(R.id.tv_sure));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
+import com.telnotix.amdphone.R;
 import com.telnotix.amdphone.view.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class CMBBanner extends RelativeLayout {
             public Object instantiateItem(ViewGroup container, final int position) {
                 ImageView image = new ImageView(getContext());
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                Glide.with(getContext()).load(urls.get(position)).into(image);
+                Glide.with(getContext()).load(urls.get(position)).placeholder(R.drawable.rect_noweb).into(image);
                 image.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
