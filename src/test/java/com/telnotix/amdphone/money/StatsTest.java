@@ -96,9 +96,10 @@ public class StatsTest extends MoneyTestSupport {
         HomeActivity home = workbench();
         click(home, R.id.btn_manage_data);
         StatisticsActivity stats = follow(home, StatisticsActivity.class);
-        await(() -> "20.00".equals(text(stats, R.id.txt_pay_amount)) && "2".equals(text(stats, R.id.txt_visitor)));
+        // Orders, goods and customers each come in a reply of their own.
+        await(() -> "20.00".equals(text(stats, R.id.txt_pay_amount)) && "2".equals(text(stats, R.id.txt_visitor))
+                && "4".equals(text(stats, R.id.txt_goods_select)));
         assertEquals(String.valueOf(onSale), text(stats, R.id.txt_online_goods));
-        assertEquals("4", text(stats, R.id.txt_goods_select));
         assertEquals("1", text(stats, R.id.txt_pay_order));
         assertEquals("1", text(stats, R.id.txt_yesterday_amount));
         assertEquals("1", text(stats, R.id.txt_refund_amount));
@@ -110,11 +111,11 @@ public class StatsTest extends MoneyTestSupport {
         RecyclerView tabs = stats.findViewById(R.id.recycler_data_manage_view);
         assertEquals(Arrays.asList("日", "周", "月"), rows(tabs));
         click(tabs.getChildAt(2));
-        await(() -> "100.00".equals(text(stats, R.id.txt_pay_amount)) && "11".equals(text(stats, R.id.txt_goods_select)));
+        await(() -> "100.00".equals(text(stats, R.id.txt_pay_amount)) && "11".equals(text(stats, R.id.txt_goods_select))
+                && "4".equals(text(stats, R.id.txt_visitor)));
         assertEquals("3", text(stats, R.id.txt_pay_order));
         assertEquals("80.00%", text(stats, R.id.txt_pay_reta));
         assertEquals("25.00%", text(stats, R.id.txt_refund_rate));
-        assertEquals("4", text(stats, R.id.txt_visitor));
     }
 
     @Test
