@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.OnClick;
 
@@ -126,6 +127,13 @@ public class ActionActivity extends BaseActivityEdit implements ViewPager.OnPage
         @Override
         public Fragment getItem(int position) {
             return list[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            list[position] = fragment;
+            return fragment;
         }
 
         @Override
