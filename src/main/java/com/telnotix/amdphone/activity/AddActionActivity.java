@@ -75,10 +75,12 @@ public class AddActionActivity extends BaseActivityEdit implements ActionModifyV
             }
         }
 
-        // When no id is parsed, no request is sent, so getCouponResult, and with it initRv, does
-        // not run from here.
+        // When no id is parsed, no request is sent, and the rule list is built here directly
+        // instead of in getCouponResult.
         if (couponIds.size() > 0) {
             actionModifyVM.loadCouponList(1, couponIds, getToken());
+        } else {
+            initRv();
         }
     }
 
@@ -128,7 +130,7 @@ public class AddActionActivity extends BaseActivityEdit implements ActionModifyV
                 binding.actionTimesEditT.setText("0");
                 binding.actionTimesEditT.setEnabled(false);
             }
-            int couponSize = info.activityRefCoupons.size();
+            int couponSize = info.activityRefCoupons == null ? 0 : info.activityRefCoupons.size();
             binding.actionRileNo.setText(couponSize + "");
             item.actName = info.actName;
             item.actEndTime = info.actEndTime;
