@@ -326,8 +326,7 @@ public class AddGoodsActivity extends BaseActivity implements AddGoodsView, Sele
                             //state now is not select
                             item.isSelect = true;
                             // normsMap slots 1, 2 and 3 hold the ids of selected specs in order.
-                            // Once slots 1 and 2 are taken, every further selection is written to
-                            // slot 3.
+                            // Once all three slots are taken, further selections are not kept.
                             if (resGoodsNormDetailPrices.size()>0){
                                 if (CommonUtils.isStrEmpty((String) normsInfoAdapter.getNormsMap().get(1))){
 
@@ -337,9 +336,12 @@ public class AddGoodsActivity extends BaseActivity implements AddGoodsView, Sele
 
                                     normsInfoAdapter.getNormsMap().put(2,item.id);
                                 }
-                                else {
+                                else if (CommonUtils.isStrEmpty((String) normsInfoAdapter.getNormsMap().get(3))){
 
                                     normsInfoAdapter.getNormsMap().put(3,item.id);
+                                }
+                                else {
+                                    item.isSelect = false;
                                 }
                                 normsInfoAdapter.notifyDataSetChanged();
                             }
@@ -767,7 +769,7 @@ public class AddGoodsActivity extends BaseActivity implements AddGoodsView, Sele
 
         }
         //初始化选中的
-        if ("3".equals(mWeightType)) {
+        if ("0".equals(mWeightType)) {
             mWeightTypeWindowBinding.txtVipPhone.setTextColor(getResources().getColor(R.color.c3b));
 
             mWeightTypeWindowBinding.txtVipCardNo.setTextColor(getResources().getColor(R.color.caa));
