@@ -76,12 +76,14 @@ public class AddGoodsThirdActivity extends BaseActivity implements AddGoodsThird
     }
 
     /**
-     * Requires initTypes to have built the adapter and its page array.
+     * Does nothing until initTypes has built the adapter and its page array.
      */
     @OnClick(R.id.btn_search)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_search:
+                if (fragmentAdapter == null || fragmentAdapter.list == null)
+                    break;
                 String input = mBinding.input.getText().toString();
                 int selected = mBinding.viewpager.getCurrentItem();
                 ((GoodThirdListFragment) fragmentAdapter.list[selected]).onSearch(input);
