@@ -211,10 +211,12 @@ public class AddGoodsThirdDetailActivity extends BaseActivity implements GoodsTh
             mTypeWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             mTypeWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        // The adapter starts with the still-null list. getCatTypeInfoResult fills it through
-        // setNewData.
+        // The adapter starts with the current list, which may still be null. getCatTypeInfoResult
+        // fills it through setNewData.
         if (mTypeList == null) {
             vm.getCatTypeInfo(getStoreId(), getToken());
+        }
+        if (mAdapter == null) {
             mWindowTypeBinding.recyclerAddGoodsType.setLayoutManager(new LinearLayoutManager(this));
             mAdapter = new AddGoodsTypeWindowAdapter(this, mTypeList, this);
             mWindowTypeBinding.recyclerAddGoodsType.setAdapter(mAdapter);
@@ -249,17 +251,19 @@ public class AddGoodsThirdDetailActivity extends BaseActivity implements GoodsTh
         mBinding.itemShopType.setText(catName);
         mCatId = catId;
         setTypeSelected(catId);
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
      * Walks the categories and goes into the resGoodsCatVos children when there are any. The match
-     * is flagged and its name returned. Entries visited before the match are cleared, and entries
-     * after it keep their old flag. Returns "" when nothing matches. mTypeList must already be
+     * is flagged and its name returned. All other entries are cleared.
+     * Returns "" when nothing matches. mTypeList must already be
      * loaded.
      */
     private String setTypeSelected(String catId) {
         GoodsWindowTypeBean bean;
         GoodsWindowTypeBean itemBean;
+        String catName = "";
         for (int i = 0; i < mTypeList.size(); i++) {
             bean = mTypeList.get(i);
             if (bean.resGoodsCatVos != null && bean.resGoodsCatVos.size() > 0) {
@@ -267,7 +271,7 @@ public class AddGoodsThirdDetailActivity extends BaseActivity implements GoodsTh
                     itemBean = bean.resGoodsCatVos.get(j);
                     if (itemBean.id.equals(catId)) {
                         itemBean.isSelect = true;
-                        return itemBean.catName;
+                        catName = itemBean.catName;
                     } else {
                         itemBean.isSelect = false;
                     }
@@ -275,12 +279,12 @@ public class AddGoodsThirdDetailActivity extends BaseActivity implements GoodsTh
             } else {
                 if (bean.id.equals(catId)) {
                     bean.isSelect = true;
-                    return bean.catName;
+                    catName = bean.catName;
                 } else {
                     bean.isSelect = false;
                 }
             }
         }
-        return "";
+        return catName;
     }
 }
