@@ -63,6 +63,11 @@ public class BookActivity extends BaseActivity implements BookView, BaseQuickAda
     boolean starRequest = false;
 
     /**
+     * Pay-type filter sent with the latest request.
+     */
+    private String requestedPayTypeList;
+
+    /**
      * 是否是第一次刷新
      */
     private boolean isFirstRefresh;
@@ -337,6 +342,7 @@ public class BookActivity extends BaseActivity implements BookView, BaseQuickAda
         // The unit character is stripped from each label. For example, "3月" gives "3".
         String year = binding.tvYear.getText().toString().replace("年", "");
         String month = binding.tvMonth.getText().toString().replace("月", "");
+        requestedPayTypeList = payTypeList.toString();
         if (isRefresh) {
             // Monthly totals are zeroed until the new response arrives.
             binding.tvMoneyMonth.setText("0.00");
@@ -385,6 +391,8 @@ public class BookActivity extends BaseActivity implements BookView, BaseQuickAda
     @Override
     public void loadFailure(String message) {
         publicRequestFinish();
+        binding.refresh.setEnabled(true);
+        binding.lrlLoad.setDataStatus(LoadRelativeLayout.DataStatus.FINISH);
     }
 
     @Override
@@ -399,9 +407,15 @@ public class BookActivity extends BaseActivity implements BookView, BaseQuickAda
      */
     public void publicRequestFinish() {
         dismissDialog();
+        boolean filterChanged = starRequest && !payTypeList.toString().equals(requestedPayTypeList);
         starRequest = false;
         adapter.setEnableLoadMore(true);
         binding.refresh.setRefreshing(false);
+        if (filterChanged) {
+            starRequest = true;
+            showProgress(null);
+            requestData(true);
+        }
     }
 
     /**
@@ -440,6 +454,8 @@ public class BookActivity extends BaseActivity implements BookView, BaseQuickAda
             binding.checkboxBookBank.setChecked(all.isChecked());
             binding.checkboxBookCash.setChecked(all.isChecked());
             binding.checkboxBookWx.setChecked(all.isChecked());
+            binding.checkboxBookBankQr.setChecked(all.isChecked());
+            binding.checkboxBookQq.setChecked(all.isChecked());
         }
     }
 
@@ -473,12 +489,14 @@ public class BookActivity extends BaseActivity implements BookView, BaseQuickAda
                 showProgress(null);
                 requestData(true);
             }
-            // When these four boxes are checked, "all" is re-checked; setChecked does not invoke
+            // When all six boxes are checked, "all" is re-checked; setChecked does not invoke
             // AllCheckListener.
             if (binding.checkboxBookAl.isChecked() &&
                     binding.checkboxBookBank.isChecked() &&
                     binding.checkboxBookCash.isChecked() &&
-                    binding.checkboxBookWx.isChecked()) {
+                    binding.checkboxBookWx.isChecked() &&
+                    binding.checkboxBookBankQr.isChecked() &&
+                    binding.checkboxBookQq.isChecked()) {
                 binding.checkboxBookAll.setChecked(true);
             }
         }

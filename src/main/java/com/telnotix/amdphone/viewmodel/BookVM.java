@@ -82,6 +82,8 @@ public class BookVM extends BaseVM {
 
     @Override
     public void loadFailure(String result, int method) {
-
+        if (method == 1 || method == 2) {
+            bookView.loadFailure(result);
+        }
     }
 }
