@@ -117,6 +117,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailView, 
     @Override
     public void requestFail() {
         binding.loadingView.llLoading.setVisibility(View.GONE);
+        binding.lrlLoadBookDetail.setDataStatus(LoadRelativeLayout.DataStatus.FINISH);
     }
     //设置详情数据
     @Override
