@@ -67,6 +67,9 @@ public class BrokerageActivity extends BaseActivity implements BrokerageView {
                 startActivity(intentRecharge);
                 break;
             case R.id.txt_brokerage_save:// 保存
+                if (bean == null) {
+                    break;
+                }
                 showProgress(null);
                 // Switch states map to server codes: warning on "1" and off "0", brokerage on "2"
                 // and off "0". The risk control quota is sent back as loaded.
