@@ -342,6 +342,7 @@ public class ChooseGoodsActivity extends BaseActivity implements ChooseGoodsView
                     binding.txt.setVisibility(MenuTypeSelected.equals(CAR) ? View.GONE : View.VISIBLE);
                     chooseGoodsVM.getGoodsAndTypesList(MenuTypeSelected, chooseList);
                 } else {
+                    binding.txt.setVisibility(View.VISIBLE);
                     if (goodsList != null) {
                         goodsAdapter.setNewData(goodsList);
                     }
@@ -1115,7 +1116,7 @@ public class ChooseGoodsActivity extends BaseActivity implements ChooseGoodsView
                                         }
                                     } else {
                                         if (isFromCat) {
-                                            boolean isAdd = sameGoodBean.getNum() > bean.getNum();
+                                            boolean isAdd = sameGoodBean == bean ? !isCover : sameGoodBean.getNum() > bean.getNum();
                                             sameGoodBean.setNum(bean.getNum());
                                             updataGoodsAdapterData(bean.getGoodsId(), false, isAdd, bean.getNum());
                                             goodsAdapter.notifyItemChanged(position);
