@@ -131,10 +131,15 @@ public class CommentManageActivity extends BaseActivity implements CommentManage
                 }
             }
         } else {
-            // Any non-success result shows the empty state and stops load-more, even for a later
-            // page.
-            mBinding.loadMain.setDataStatus(LoadRelativeLayout.DataStatus.EMPTY);
-            mAdapter.loadMoreEnd();
+            // A non-success result on page 1 shows the empty state and stops load-more. On a later
+            // page, the shown items stay and load-more can be retried.
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            } else {
+                mBinding.loadMain.setDataStatus(LoadRelativeLayout.DataStatus.EMPTY);
+                mAdapter.loadMoreEnd();
+            }
         }
     }
 
