@@ -140,14 +140,18 @@ public class CouponActivity extends BaseActivity implements CouponView,
             mQrWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         }
 
-        // Only type "1" (amount in yuan) and type "2" (discount) set the amount and unit text.
+        // Type "1" (amount in yuan) and type "2" (discount) set the amount and unit text. Other
+        // types clear them.
         if (bean.couponType.equals("1")) {
             mQrWindowBinding.txtCouponQrAmount.setText(bean.denomination);
             mQrWindowBinding.txtCouponQrUnit.setText("元");
         } else if (bean.couponType.equals("2")) {
             // The rate is scaled by 0.1, so "80" is shown as "8.0" followed by 折.
-            mQrWindowBinding.txtCouponQrAmount.setText(Double.valueOf(bean.discountRate) * 0.1 + "");
+            mQrWindowBinding.txtCouponQrAmount.setText(Double.valueOf(bean.discountRate) / 10 + "");
             mQrWindowBinding.txtCouponQrUnit.setText("折");
+        } else {
+            mQrWindowBinding.txtCouponQrAmount.setText("");
+            mQrWindowBinding.txtCouponQrUnit.setText("");
         }
 
         mQrWindowBinding.txtCouponQrName.setText(bean.storeName);
