@@ -85,10 +85,14 @@ public class CouponPayActivity extends BaseActivity implements CouponPayView {
             // Which check image is visible is the only record of the chosen type. Saving reads it
             // back.
             case R.id.rly_card_manage_discount://折扣
+                mBinding.txtCouponPayType.setText("折扣");
+                mBinding.txtCouponPayState.setText("折扣");
                 mBinding.imgCardManageNotLimit.setVisibility(View.GONE);
                 mBinding.imgCardManageTimeLimit.setVisibility(View.VISIBLE);
                 break;
             case R.id.rly_card_manage_give://满减
+                mBinding.txtCouponPayType.setText("满减");
+                mBinding.txtCouponPayState.setText("减免金");
                 mBinding.imgCardManageNotLimit.setVisibility(View.VISIBLE);
                 mBinding.imgCardManageTimeLimit.setVisibility(View.GONE);
 
