@@ -129,12 +129,14 @@ public class DeliveryManageActivity extends BaseActivity implements DeliveryMana
         }).setNegativeButton("取  消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Cancelling clears only the shown text. orderStartTime and orderEndTime keep
-                // their last confirmed value and are still sent on the next search.
+                // Cancelling clears the shown text and the stored date, so the next search is sent
+                // without that date.
                 if (isStarOrEnd == 1) {
                     mBinding.txtTimeStart.setText("");
+                    orderStartTime = null;
                 } else {
                     mBinding.txtTimeEnd.setText("");
+                    orderEndTime = null;
                 }
                 dialog.cancel();
             }
