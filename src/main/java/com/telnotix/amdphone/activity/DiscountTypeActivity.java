@@ -218,7 +218,7 @@ public class DiscountTypeActivity extends BaseActivity implements DiscountView {
             try {
                 // The rate is scaled by 0.1, so "80" shows as "8.0折". A null or non-numeric rate
                 // throws and leaves only "折".
-                rate = String.valueOf(Double.valueOf(couponInfo.getDiscountRate()) * 0.1);
+                rate = String.valueOf(Math.round(Double.valueOf(couponInfo.getDiscountRate())) / 10.0);
             } catch (Exception e) {
                 // an unparsable rate leaves the text empty
             }
