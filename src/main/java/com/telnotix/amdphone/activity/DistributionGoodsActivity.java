@@ -155,7 +155,7 @@ public class DistributionGoodsActivity extends BaseActivity implements
                         for (int i = 0; i < list.size(); i++) {
                             DistributionGoodsBean goodsBean = list.get(i);
                             if (goodsBean.isSelect) {
-                                goodsBean.distributionStatus = "0";
+                                goodsBean.distributionStatus = "2";
                                 requestList.add(new DistributionPlanRequestBean(goodsBean.distributionGoodsRefId, "2"));
                             }
                         }
@@ -306,11 +306,18 @@ public class DistributionGoodsActivity extends BaseActivity implements
     @Override
     public void setDistributionPlanResult(int resultType) {
         // Closes the progress dialog whatever the outcome. On success the list is redrawn from
-        // beans that were already changed before the request.
+        // beans that were already changed before the request; otherwise it is reloaded from page 1.
         dismissDialog();
         if (1 == resultType) {
             showToast("设置成功");
             mAdapter.notifyDataSetChanged();
+        } else {
+            page = 1;
+            distributionGoodsVM.getDistributionGoodsList(mBinding.edtGoodsSearch.getText().toString(),
+                    getStoreId(),
+                    getSupplierId(),
+                    page + "",
+                    getToken());
         }
     }
 
