@@ -45,6 +45,9 @@ public class DistributionOrderActivity extends BaseActivity implements Distribut
      */
     private int page = 1;
 
+    /** Keyword of the last search, or null before any search. */
+    private String keyword;
+
     @Override
     public void initBinding() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.distribution_order_activity);
@@ -65,7 +68,8 @@ public class DistributionOrderActivity extends BaseActivity implements Distribut
                 // Resetting to page 1 makes the result replace the list instead of being appended.
                 page = 1;
                 mBinding.loadMain.setDataStatus(LoadRelativeLayout.DataStatus.LOADING);
-                distributionOrderVM.getDistributionOrderInfo(mBinding.edtSearch.getText().toString(), page + "", getStoreId(), getToken());
+                keyword = mBinding.edtSearch.getText().toString();
+                distributionOrderVM.getDistributionOrderInfo(keyword, page + "", getStoreId(), getToken());
                 break;
         }
     }
@@ -108,7 +112,7 @@ public class DistributionOrderActivity extends BaseActivity implements Distribut
     @Override
     public void onLoadMoreRequested() {
         page++;
-        distributionOrderVM.getDistributionOrderInfo(null, page + "", getStoreId(), getToken());
+        distributionOrderVM.getDistributionOrderInfo(keyword, page + "", getStoreId(), getToken());
     }
 
     @Override
@@ -141,10 +145,15 @@ public class DistributionOrderActivity extends BaseActivity implements Distribut
                 }
             }
         } else {
-            // On failure the empty state is shown and load-more stops, whichever page was
-            // requested.
-            mBinding.loadMain.setDataStatus(LoadRelativeLayout.DataStatus.EMPTY);
-            mAdapter.loadMoreEnd();
+            // On failure of the first page the empty state is shown and load-more stops; a failed
+            // later page keeps the loaded orders and can be requested again.
+            if (page == 1) {
+                mBinding.loadMain.setDataStatus(LoadRelativeLayout.DataStatus.EMPTY);
+                mAdapter.loadMoreEnd();
+            } else {
+                page--;
+                mAdapter.loadMoreFail();
+            }
         }
     }
 }
