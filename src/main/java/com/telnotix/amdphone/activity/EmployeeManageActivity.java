@@ -52,6 +52,7 @@ public class EmployeeManageActivity extends BaseActivity implements EmployeeMana
         mBinding.recyclerEmployeeManage.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new EmployeeManageAdapter(this, null);
         mBinding.recyclerEmployeeManage.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(this, mBinding.recyclerEmployeeManage);
     }
 
     @Override
