@@ -11,6 +11,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -364,6 +365,9 @@ public class GoodsManageActivity extends BaseActivity implements GoodsManageView
                 // picking a category clears mBrandId. Tapping the selected brand again deselects
                 // it and drops the brand filter.
                 mCatId = "";
+                if (windowTypeList != null) {
+                    reSetWindowTypeData();
+                }
                 ArrayList<GoodsBrandItem> groupList = windowBrandData.get(groupPosition);
                 GoodsBrandItem item = groupList.get(position);
                 if (item.isSelect) {
@@ -478,6 +482,13 @@ public class GoodsManageActivity extends BaseActivity implements GoodsManageView
         @Override
         public Fragment getItem(int position) {
             return list[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            list[position] = fragment;
+            return fragment;
         }
 
         @Override
@@ -647,16 +658,24 @@ public class GoodsManageActivity extends BaseActivity implements GoodsManageView
     public void getStockInfoResult(int resultType, ArrayList<GoodsStockBean> data) {
         if (resultType == 1) {
             if (data == null || data.size() == 0) {
-                mBinding.loadGoodsManage.setDataStatus(LoadRelativeLayout.DataStatus.EMPTY);
+                if (pageIndexStock == 1) {
+                    mBinding.loadGoodsManage.setDataStatus(LoadRelativeLayout.DataStatus.EMPTY);
+                }
+                mStockAdapter.loadMoreEnd();
             } else {
                 mBinding.loadGoodsManage.setDataStatus(LoadRelativeLayout.DataStatus.FINISH);
-                mStockAdapter.setNewData(data);
-                // The first stock page replaces the list. With fewer than 10 rows the end footer
-                // is shown; otherwise load-more ends with its footer hidden.
+                if (pageIndexStock == 1) {
+                    mStockAdapter.setNewData(data);
+                } else {
+                    mStockAdapter.addData(data);
+                }
+                pageIndexStock++;
+                // The first stock page replaces the list and later pages are appended. With fewer
+                // than 10 rows the end footer is shown; otherwise load-more stays available.
                 if (data.size()<10){
                     mStockAdapter.loadMoreEnd();
                 }else {
-                    mStockAdapter.loadMoreEnd(true);
+                    mStockAdapter.loadMoreComplete();
                 }
             }
 
