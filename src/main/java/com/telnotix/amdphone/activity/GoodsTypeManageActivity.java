@@ -177,6 +177,12 @@ public class GoodsTypeManageActivity extends BaseActivity implements
         // The parent picker always starts hidden and is opened by tapping the parent label.
         mWindowBinding.recyclerGoodsTypeSelect.setVisibility(View.GONE);
         mWindowBinding.recyclerGoodsTypeSelect.setLayoutManager(new LinearLayoutManager(this));
+        // The picker marks only the parent passed to this call.
+        if (typeList != null) {
+            for (GoodsWindowTypeBean item : typeList) {
+                item.isSelect = catParentId != null && catParentId.equals(item.id);
+            }
+        }
         // A new adapter over typeList is made each time. Positions in the click handler therefore
         // index typeList directly.
         GoodsTypeSelectAdapter selectAdapter = new GoodsTypeSelectAdapter(this, typeList);
