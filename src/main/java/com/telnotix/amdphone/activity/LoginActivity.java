@@ -133,6 +133,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 edit.putString("username", mUsername);
                 edit.putString("password", mPassword);
 
+            } else {
+                edit.remove("password");
             }
             edit.putBoolean("loginSelector", mIsCheck);
             edit.commit();
