@@ -35,6 +35,7 @@ public class MarketingActivity extends BaseActivity implements MarketingView{
     private String mUID;
 
     private boolean isGetContentFinish = false;
+    private int mResultCount = 0;
 
     @Override
     public void initBinding() {
@@ -105,7 +106,7 @@ public class MarketingActivity extends BaseActivity implements MarketingView{
         }else{
             mBinding.llyMaterial.setVisibility(View.GONE);
         }
-        if(isGetContentFinish){
+        if(isGetContentFinish || ++mResultCount == 2){
             mBinding.lrlMarketingLoad.setDataStatus(LoadRelativeLayout.DataStatus.FINISH);
         }
     }
@@ -119,7 +120,7 @@ public class MarketingActivity extends BaseActivity implements MarketingView{
         }else{
             mBinding.llyMarketingActivity.setVisibility(View.GONE);
         }
-        if(isGetContentFinish){
+        if(isGetContentFinish || ++mResultCount == 2){
             mBinding.lrlMarketingLoad.setDataStatus(LoadRelativeLayout.DataStatus.FINISH);
         }
     }
