@@ -97,6 +97,7 @@ public class MarketingManageActivity extends BaseActivity implements MarketingMa
             checkResultTmp = PermissionChecker.checkSelfPermission(this, permission);
             if (checkResultTmp != PackageManager.PERMISSION_GRANTED) {
                 checkResult = false;
+                break;
             }
         }
         return checkResult;
