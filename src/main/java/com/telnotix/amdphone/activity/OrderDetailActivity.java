@@ -101,7 +101,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             case R.id.btn_order_detail_phone:
                 // The call needs a loaded order with an address; without an address the tap does
                 // nothing.
-                if (bean.amdOrderAddressInfo != null) {
+                if (bean != null && bean.amdOrderAddressInfo != null) {
                     intent.setAction(Intent.ACTION_CALL);// 拨号事件
                     intent.setData(Uri.parse("tel:" + bean.amdOrderAddressInfo.contactPhone));// 联系人的电话
                     startActivity(intent);
