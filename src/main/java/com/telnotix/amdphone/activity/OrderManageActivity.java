@@ -182,7 +182,9 @@ public class OrderManageActivity extends BaseActivity implements OrderManageView
             // A failed pull-to-refresh keeps the existing list visible; a failed first load or
             // filter change shows the empty state.
             if (isRefresh) {
+                publicRequestFinish();
                 mBinding.loadOrderManage.setDataStatus(LoadRelativeLayout.DataStatus.FINISH);
+                isRefresh = false;
             } else {
                 mBinding.loadOrderManage.setDataStatus(LoadRelativeLayout.DataStatus.EMPTY);
             }
@@ -205,8 +207,11 @@ public class OrderManageActivity extends BaseActivity implements OrderManageView
     public void loadMoreOrderInfoResult(int resultType, List<QueryOfflineOrderBean> list) {
         // Turns pull-to-refresh back on, since onLoadMoreRequested turned it off.
         mBinding.refreshOrderManage.setEnabled(true);
-        // A null or empty page ends paging, so the footer stops asking for more.
-        if (null == list || 0 == list.size()) {
+        // A failed request lets the footer retry; a null or empty page ends paging, so the
+        // footer stops asking for more.
+        if (1 != resultType) {
+            mAdapter.loadMoreFail();
+        } else if (null == list || 0 == list.size()) {
             mAdapter.loadMoreEnd();
         } else {
             mAdapter.addData(list);
