@@ -397,6 +397,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,St
         intent.putExtra("result", false);
         startActivity(intent);
         finish();
+        upLockCoupon();
         clearData();
     }
 
