@@ -252,9 +252,12 @@ public class PlanManageActivity extends BaseActivity implements PlanManageView, 
                     mAdapter.loadMoreComplete();
                 }
             }
+        } else if (page > 1) {
+            // A failed later page keeps the loaded list; page steps back so load-more can retry it.
+            page--;
+            mAdapter.loadMoreFail();
         } else {
-            // Any failure switches the whole list to EMPTY, even for a later page. page keeps its
-            // incremented value.
+            // A failed first page switches the whole list to EMPTY.
             mBinding.loadPlanManage.setDataStatus(LoadRelativeLayout.DataStatus.EMPTY);
             mAdapter.loadMoreEnd();
         }
