@@ -121,8 +121,12 @@ public class QrcodeActivity extends BaseActivity implements QrcodeView {
                     // afterwards.
                     mBinding.ivQrcode.setDrawingCacheEnabled(true);
                     Bitmap bitmap = mBinding.ivQrcode.getDrawingCache();
-                    MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "", "");
-                    CommonUtils.showToast(QrcodeActivity.this, "保存二维码成功");
+                    String savedUrl = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "", "");
+                    if (savedUrl != null) {
+                        CommonUtils.showToast(QrcodeActivity.this, "保存二维码成功");
+                    } else {
+                        CommonUtils.showToast(QrcodeActivity.this, "保存二维码失败");
+                    }
                     mBinding.ivQrcode.setDrawingCacheEnabled(false);
                     return false;
                 }
