@@ -54,8 +54,13 @@ public class ReportFormActivity extends BaseActivity implements ReportFormView {
 
                 mBinding.txtReportFormName1.setText("总领取张数");
                 mBinding.txtReportFormName2.setText("总领取人数");
-                mBinding.txtReportFormValue1.setText(receiveInfo.totalReceiveAmount);
-                mBinding.txtReportFormValue2.setText(receiveInfo.totalReceiveUserAmount);
+                if (receiveInfo != null) {
+                    mBinding.txtReportFormValue1.setText(receiveInfo.totalReceiveAmount);
+                    mBinding.txtReportFormValue2.setText(receiveInfo.totalReceiveUserAmount);
+                } else {
+                    mBinding.txtReportFormValue1.setText("");
+                    mBinding.txtReportFormValue2.setText("");
+                }
                 break;
             case R.id.txt_report_form_use:
                 mBinding.lineReportFormUse.setVisibility(View.VISIBLE);
@@ -63,8 +68,13 @@ public class ReportFormActivity extends BaseActivity implements ReportFormView {
 
                 mBinding.txtReportFormName1.setText("总使用张数");
                 mBinding.txtReportFormName2.setText("总使用人数");
-                mBinding.txtReportFormValue1.setText(useInfo.totalUseAmount);
-                mBinding.txtReportFormValue2.setText(useInfo.totalUseUserAmount);
+                if (useInfo != null) {
+                    mBinding.txtReportFormValue1.setText(useInfo.totalUseAmount);
+                    mBinding.txtReportFormValue2.setText(useInfo.totalUseUserAmount);
+                } else {
+                    mBinding.txtReportFormValue1.setText("");
+                    mBinding.txtReportFormValue2.setText("");
+                }
                 break;
         }
     }
