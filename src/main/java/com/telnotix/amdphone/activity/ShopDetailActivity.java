@@ -40,6 +40,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -166,18 +167,20 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
         if (mIsStarOrEnd) {
             String end = mBinding.txtShowDetailEndTime.getText().toString();
             if (!CommonUtils.isStrEmpty(end)) {
-                // The other field holds "HH:mm:00", so part 0 is the hour. If it fails to parse,
-                // endHour stays 0 and any opening hour after 00 is refused.
+                // The other field holds "HH:mm:00", so part 0 is the hour and part 1 the minute.
+                // If it fails to parse, endHour and endMin stay 0 and any opening time after
+                // 00:00 is refused.
                 String endTime[] = end.split(":");
                 int endHour = 0;
+                int endMin = 0;
                 try {
                     endHour = Integer.valueOf(endTime[0].replace(" ", ""));
+                    endMin = Integer.valueOf(endTime[1].replace(" ", ""));
                 } catch (Exception e) {
                     Log.e("ShopDetaiActivity", e.toString());
                 }
-                // Only hours are compared, so with an end of 18:10 a start of 18:50 is still
-                // accepted.
-                if (Integer.valueOf(hour) > endHour) {
+                // Hours and minutes are compared together.
+                if (Integer.valueOf(hour) * 60 + Integer.valueOf(min) > endHour * 60 + endMin) {
                     CommonUtils.showToast(this, "开业时间不能晚于关门时间");
                 } else {
                     mBinding.txtShowDetailStarTime.setText(hour + ":" + min + ":00");
@@ -191,14 +194,16 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
             if (!CommonUtils.isStrEmpty(star)) {
                 String starTime[] = star.split(":");
                 int starHour = 0;
+                int starMin = 0;
                 try {
                     starHour = Integer.valueOf(starTime[0].replace(" ", ""));
+                    starMin = Integer.valueOf(starTime[1].replace(" ", ""));
                 } catch (Exception e) {
                     Log.e("ShopDetaiActivity", e.toString());
                 }
                 // If the opening hour fails to parse, starHour stays 0 and every closing hour
                 // passes this check.
-                if (Integer.valueOf(hour) < starHour) {
+                if (Integer.valueOf(hour) * 60 + Integer.valueOf(min) < starHour * 60 + starMin) {
                     CommonUtils.showToast(this, "关门时间不能早于开业时间");
                 } else {
                     mBinding.txtShowDetailEndTime.setText(hour + ":" + min + ":00");
@@ -295,7 +300,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
         //计算压缩比例
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
-        Bitmap bm = BitmapFactory.decodeFile(imagePath, opts);
+        Bitmap bm = decodeImage(imageUri, imagePath, opts);
         int minLen = Math.min(opts.outHeight, opts.outWidth);//原图的最小边长
         int rate = 2;//缩放比例
         // The sample size is the shorter side divided by 500, rounded down, e.g. 1200 px gives
@@ -310,7 +315,11 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
         opts.inJustDecodeBounds = false;
         // This assignment always applies rate, including the default of 2 for small images.
         opts.inSampleSize = rate;
-        bm = BitmapFactory.decodeFile(imagePath, opts);
+        bm = decodeImage(imageUri, imagePath, opts);
+        if (bm == null) {
+            dismissDialog();
+            return;
+        }
 
 
         Log.w("TAG", "size: " + bm.getByteCount() + " width: " + bm.getWidth() + " heigth:" + bm.getHeight());
@@ -344,6 +353,28 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView, 
         // Width and height are those of the sampled bitmap, not the original file.
         mShopDetailVM.upLoadImage(list, bm.getWidth() + "", bm.getHeight() + "", getToken(), type);
 
+    }
+
+    private Bitmap decodeImage(Uri uri, String path, BitmapFactory.Options opts) {
+        if (path != null) {
+            return BitmapFactory.decodeFile(path, opts);
+        }
+        InputStream in = null;
+        try {
+            in = getContentResolver().openInputStream(uri);
+            return BitmapFactory.decodeStream(in, null, opts);
+        } catch (Exception e) {
+            Log.e(TAG, e.toString());
+            return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    Log.e(TAG, e.toString());
+                }
+            }
+        }
     }
 
     @OnClick({R.id.edt_show_detail_type, R.id.img_show_detail_logo, R.id.txt_show_detail_star_time, R.id.txt_show_detail_end_time, R.id.btn_shop_detail_ok})
