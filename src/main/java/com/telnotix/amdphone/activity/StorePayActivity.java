@@ -151,6 +151,7 @@ public class StorePayActivity extends BaseActivity implements StorePayView, View
         public void onReceive(Context context, Intent intent) {
             // Unregisters itself first, so the "FINISH" broadcast closes this screen only once.
             unregisterReceiver(this);
+            receiver = null;
             ((Activity)context).finish();
         }
     }
@@ -434,7 +435,7 @@ public class StorePayActivity extends BaseActivity implements StorePayView, View
             // An option whose id is already in the key is shown as chosen. Otherwise it is enabled
             // only if a price combination exists that fits the other chosen levels.
             int status;   // 1是选择、2可以被选、3禁用
-            if (chooseIds.contains(attrId)){
+            if (("ID" + chooseIds).contains("ID" + attrId)){
                 status = 1;
             }else {
                 // 拆分ID-attrId
@@ -563,7 +564,9 @@ public class StorePayActivity extends BaseActivity implements StorePayView, View
                 boolean isUnitPriceForZero = false;
                 for (int i = 0; i < data.size(); i++) {
                     TextView textView = (TextView) adapter.getViewByPosition(i, R.id.tv_itemPrice);
-                    String unitPrice = textView.getText().toString();
+                    String modifyPrice = data.get(i).getModifyPrice();
+                    String unitPrice = textView != null ? textView.getText().toString()
+                            : (CommonUtils.isStrEmpty(modifyPrice) ? storePayVM.getItemPrice(data.get(i)) : modifyPrice);
                     if (Double.parseDouble(unitPrice) == 0) {
                         isUnitPriceForZero = true;
                         break;
@@ -624,6 +627,9 @@ public class StorePayActivity extends BaseActivity implements StorePayView, View
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         // Drops the coupon and hands the current cart to ChooseGoodsActivity with type 3.
         // Returning false reports the key as not handled.
         clearCouponAndVip();
@@ -1201,6 +1207,10 @@ public class StorePayActivity extends BaseActivity implements StorePayView, View
         super.onDestroy();
         storePayVM.setDestory();
         EventBus.getDefault().unregister(this);
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+            receiver = null;
+        }
     }
 
     @Override
