@@ -95,6 +95,7 @@ public class UpdateGoodsActivity extends BaseActivity implements UpdateGoodsView
     private NormsSelectAdapter mSelectAdapter;
     private ArrayList<AddGoodsNormsItem> mGoodsNormList;
     private int logoPosition, normsPosition;
+    private AddGoodsNormRequestItem normsImageItem;
     private UpdateGoodsVM mUpdateGoodsVM;
     private String mWeightType = "0";
     private String mBrandId, salesModel, mCatId;
@@ -190,6 +191,7 @@ public class UpdateGoodsActivity extends BaseActivity implements UpdateGoodsView
                             @Override
                             public void onSuccess(ResultData resultData) {
                                 Uri imageUri = resultData.GetUri();
+                                normsImageItem = item;
                                 upLoadImage(imageUri, 2);
                             }
 
@@ -250,10 +252,11 @@ public class UpdateGoodsActivity extends BaseActivity implements UpdateGoodsView
     public void upLoadNormImageResult(int resultType, ArrayList<String> data) {
         if (resultType == 1) {
             showToast("上传图片成功");
-            // Writes into the row whose image was tapped last, as recorded in normsPosition.
-            if (resGoodsNormDetailPrices != null && resGoodsNormDetailPrices.get(normsPosition) != null) {
-                resGoodsNormDetailPrices.get(normsPosition).normImageUrl = data.get(0);
-                normsInfoAdapter.notifyItemChanged(normsPosition);
+            // Writes into the row whose image was picked last, if that row is still in the list.
+            int index = resGoodsNormDetailPrices.indexOf(normsImageItem);
+            if (normsImageItem != null && index >= 0) {
+                normsImageItem.normImageUrl = data.get(0);
+                normsInfoAdapter.notifyItemChanged(index);
             }
         }
     }
@@ -369,6 +372,10 @@ public class UpdateGoodsActivity extends BaseActivity implements UpdateGoodsView
                             // Once no spec is left in the map, every detail row is dropped and the
                             // section hides.
                             if (normsInfoAdapter.getNormsMap().size() == 0) {
+                                for (AddGoodsNormRequestItem row : resGoodsNormDetailPrices) {
+                                    row.status = "1";
+                                    goodsNormDetailDelete.add(row);
+                                }
                                 resGoodsNormDetailPrices.clear();
                                 mBinding.llyNormsInfo.setVisibility(View.GONE);
                             }
@@ -505,6 +512,10 @@ public class UpdateGoodsActivity extends BaseActivity implements UpdateGoodsView
             opts.inJustDecodeBounds = false;
             opts.inSampleSize = size;
             Bitmap bm = BitmapFactory.decodeFile(imagePath, opts);
+            if (bm == null) {
+                showToast("上传图片失败");
+                return;
+            }
             Log.w("TAG", "size: " + bm.getByteCount() + " width: " + bm.getWidth() + " heigth:" + bm.getHeight());
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -706,6 +717,9 @@ public class UpdateGoodsActivity extends BaseActivity implements UpdateGoodsView
                             requestBean.resGoodsNormDetailPrices.addAll(goodsNormDetailDelete);
 
                             if (detailList != null && detailList.size() > 0) {
+                                if (resGoodsDesc == null) {
+                                    resGoodsDesc = new AddGoodsDescInfo();
+                                }
                                 requestBean.resGoodsDesc = resGoodsDesc;
                                 // Rebuilds the description as HTML: text items become <p>, and any
                                 // other item becomes an <img> with its image URL.
@@ -788,7 +802,7 @@ public class UpdateGoodsActivity extends BaseActivity implements UpdateGoodsView
                     item.normDetailName3 = normsInfo.normValue;
                     item.normDetailId3 = normsInfo.id;
                 }
-                normsInfoAdapter.notifyItemChanged(position);
+                normsInfoAdapter.notifyItemChanged(normsInfoAdapter.getData().indexOf(item));
                 mNormInfoWindow.dismiss();
             }
         });
@@ -924,22 +938,21 @@ public class UpdateGoodsActivity extends BaseActivity implements UpdateGoodsView
             resGoodsDesc = bean.resGoodsDesc;
             if (resGoodsDesc != null && resGoodsDesc.goodsDetailAppDesc != null) {
                 List<GoodsDetailBean> goodsDetailList = new ArrayList<>();
-                // All <p> texts are collected before all <img> sources, so a description that
-                // mixes them reloads as every paragraph followed by every image.
+                // <p> texts and <img> sources are collected in document order.
                 Document doc = Jsoup.parse(resGoodsDesc.goodsDetailAppDesc);
-                Elements textHeadlines = doc.select("p");
-                for (Element headline : textHeadlines) {
-                    GoodsDetailBean txtBean = new GoodsDetailBean();
-                    txtBean.text = headline.text();
-                    txtBean.type = "txt";
-                    goodsDetailList.add(txtBean);
-                }
-                Elements imageHeadlines = doc.select("img");
-                for (Element headline : imageHeadlines) {
-                    GoodsDetailBean imgBean = new GoodsDetailBean();
-                    imgBean.image = headline.attr("src");
-                    imgBean.type = "image";
-                    goodsDetailList.add(imgBean);
+                Elements headlines = doc.select("p, img");
+                for (Element headline : headlines) {
+                    if ("p".equals(headline.tagName())) {
+                        GoodsDetailBean txtBean = new GoodsDetailBean();
+                        txtBean.text = headline.text();
+                        txtBean.type = "txt";
+                        goodsDetailList.add(txtBean);
+                    } else {
+                        GoodsDetailBean imgBean = new GoodsDetailBean();
+                        imgBean.image = headline.attr("src");
+                        imgBean.type = "image";
+                        goodsDetailList.add(imgBean);
+                    }
                 }
                 detailList = goodsDetailList;
             }
