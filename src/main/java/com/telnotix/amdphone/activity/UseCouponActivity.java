@@ -135,7 +135,7 @@ public class UseCouponActivity extends BaseActivity implements UseCouponView{
         if("2".equals(bean.getCouponType())){
             String result = "";
             try {
-                result = String.valueOf(Double.valueOf(bean.getDiscountRate()) * 0.1);
+                result = String.valueOf(Double.valueOf(bean.getDiscountRate()) / 10);
             } catch (Exception e) {
             }
             mWindowBinding.txtCouponMoneyValue.setText(result+"折");
@@ -159,6 +159,11 @@ public class UseCouponActivity extends BaseActivity implements UseCouponView{
             mWindowBinding.remark.setVisibility(View.VISIBLE);
             mWindowBinding.txtCouponOk.setVisibility(View.GONE);
             mWindowBinding.txtBtnSplit.setVisibility(View.GONE);
+        }else{
+            mWindowBinding.remark.setText("");
+            mWindowBinding.remark.setVisibility(View.GONE);
+            mWindowBinding.txtCouponOk.setVisibility(View.VISIBLE);
+            mWindowBinding.txtBtnSplit.setVisibility(View.VISIBLE);
         }
 
         // Both listeners are reassigned on every call. This way the OK button redeems the coupon
