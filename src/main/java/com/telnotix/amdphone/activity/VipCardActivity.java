@@ -120,9 +120,11 @@ public class VipCardActivity extends BaseActivity implements VipCardView{
             case R.id.rly_card_manage_not_limit: //修改时间为无限制 并且相关控制
                 mBinding.imgCardManageTimeLimit.setVisibility(View.GONE);
                 mBinding.imgCardManageNotLimit.setVisibility(View.VISIBLE);
-                // Hiding the start and end selectors leaves their text in place, and save still
-                // sends it.
+                // Hiding the start and end selectors also clears their text, so save sends empty
+                // dates.
                 mBinding.llyCardManageTimeLimitSelector.setVisibility(View.GONE);
+                mBinding.txtCardManageStarTime.setText("");
+                mBinding.txtCardManageEndTime.setText("");
                 mBinding.txtCardManageTime.setText("无限期");
                 break;
 
@@ -352,6 +354,8 @@ public class VipCardActivity extends BaseActivity implements VipCardView{
                 mBinding.txtCardManageTime.setText("无限期");
                 mBinding.imgCardManageNotLimit.setVisibility(View.VISIBLE);
                 mBinding.imgCardManageTimeLimit.setVisibility(View.GONE);
+                mParamMap.remove("limitStartTime");
+                mParamMap.remove("limitEndTime");
             }else {//有期限制
                 if (!CommonUtils.isStrEmpty(bean.limitStartTime) && !CommonUtils.isStrEmpty(bean.limitEndTime)){
                     mBinding.txtCardManageTime.setText(bean.limitStartTime.split(" ")[0] + "～" + bean.limitEndTime.split(" ")[0]);
