@@ -93,8 +93,7 @@ public class CashOutHistoryActivity extends BaseActivity implements CashoutDeati
     }
 
     private void onReGetData() {
-        // The spinner is shown for load-more requests too. It is cleared only by a resultType 1
-        // response.
+        // The spinner is shown for load-more requests too. It is cleared when a response arrives.
         mBinding.swipeContainer.setRefreshing(true);
         vm.queryUserWithDraw(pageIndex, type, getToken());
     }
@@ -137,6 +136,13 @@ public class CashOutHistoryActivity extends BaseActivity implements CashoutDeati
                 }
                 break;
             case 0:
+                break;
+            case 2:
+                mBinding.swipeContainer.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
                 break;
         }
     }
