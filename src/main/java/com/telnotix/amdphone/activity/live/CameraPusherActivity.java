@@ -568,7 +568,7 @@ public class CameraPusherActivity extends BaseActivity implements ITXLivePushLis
 
         pushStreamInfo = new Gson().fromJson(PushStreamStr, PushStreamInfo.class);
         txt_live_id.setText("直播间ID：" + roomNumber);
-        if (pushStreamInfo.subscribes != null && pushStreamInfo.subscribes.size() > 0) {
+        if (pushStreamInfo != null && pushStreamInfo.subscribes != null && pushStreamInfo.subscribes.size() > 0) {
             StompClientUtils.initConnectStomp(CameraPusherActivity.this, pushStreamInfo.endpoint, pushStreamInfo.subscribes, new LiveMsgListener() {
                 @Override
                 public void liveMsgResult(String msg, String type) {
@@ -1451,6 +1451,10 @@ public class CameraPusherActivity extends BaseActivity implements ITXLivePushLis
             // Touch focus takes effect only on a new push, so an active push is stopped and
             // started again with the changed config.
             stopRTMPPush();
+            mLivePusher.setPushListener(this);
+            mPusherView.setVisibility(View.VISIBLE);
+            mLivePusher.setConfig(mLivePushConfig);
+            mLivePusher.startCameraPreview(mPusherView);
             startRTMPPush();
         }
     }
@@ -1462,6 +1466,10 @@ public class CameraPusherActivity extends BaseActivity implements ITXLivePushLis
             Toast.makeText(this, "当前正在推流，启动或关闭缩放需要重新推流", Toast.LENGTH_SHORT).show();
             // Zoom, like focus, needs a push restart to take effect.
             stopRTMPPush();
+            mLivePusher.setPushListener(this);
+            mPusherView.setVisibility(View.VISIBLE);
+            mLivePusher.setConfig(mLivePushConfig);
+            mLivePusher.startCameraPreview(mPusherView);
             startRTMPPush();
         }
     }
@@ -1944,6 +1952,9 @@ public class CameraPusherActivity extends BaseActivity implements ITXLivePushLis
      * given action.
      */
     private void webSocketSendMsg(String action, String msg) {
+        if (pushStreamInfo == null) {
+            return;
+        }
         LiveMsgBean bean = new LiveMsgBean();
         bean.Action = action;
         bean.Timestamp = "" + DateUtils.getTimeForMS();
@@ -1967,6 +1978,9 @@ public class CameraPusherActivity extends BaseActivity implements ITXLivePushLis
      */
     private void shareWx(boolean isShareWx) {
         // The share waits for the store logo bitmap and builds the share inside the load callback.
+        if (shopDetailBean == null || shopDetailBean.data == null) {
+            return;
+        }
         GlideUtils.getBitmap(this, shopDetailBean.data.supplierLogo, new GlideLoadBitmapCallback() {
             @Override
             public void getBitmapCallback(Bitmap btBitmap) {
@@ -2022,7 +2036,7 @@ public class CameraPusherActivity extends BaseActivity implements ITXLivePushLis
      * happens when no id is pending or none matches.
      */
     private void explainGoodsId() {
-        if (!TextUtils.isEmpty(explainGoodsId)) {
+        if (!TextUtils.isEmpty(explainGoodsId) && goodsChooseInfo != null) {
             int length = goodsChooseInfo.size();
             for (int i = 0; i < length; i++) {
                 LiveGoods item = goodsChooseInfo.get(i);
@@ -2090,6 +2104,7 @@ public class CameraPusherActivity extends BaseActivity implements ITXLivePushLis
             // the row is removed only when it still exists.
             if (mGoodsLiveAdapter.getData().size() > selectedGoodsIndex) {
                 String goodsID = mGoodsLiveAdapter.getData().get(selectedGoodsIndex).getId();
+                goodsList.remove(goodsID);
 
                 mGoodsLiveAdapter.getData().remove(selectedGoodsIndex);
                 mGoodsLiveAdapter.notifyDataSetChanged();
