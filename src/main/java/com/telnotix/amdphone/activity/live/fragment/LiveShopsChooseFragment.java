@@ -253,7 +253,7 @@ public class LiveShopsChooseFragment extends BaseLazyFragment implements LiveCho
                     // Visible rows are searched first because only they need a redraw when their
                     // state changes.
                     int findIndex = -1;
-                    for (int i = fPos; i <= lPos && i < adapter.getData().size(); i++) {
+                    for (int i = Math.max(fPos, 0); i <= lPos && i < adapter.getData().size(); i++) {
                         LiveGoods goods = adapter.getData().get(i);
                         logMessage(" goods.getId():" + goods.getId() + " sendGoodsID:" + sendGoodsID + " goods.isSelected():" + goods.isSelected());
                         if (goods.getId().equals(sendGoodsID)) {
@@ -401,8 +401,12 @@ public class LiveShopsChooseFragment extends BaseLazyFragment implements LiveCho
                 break;
             case 2:
                 // 第一页 失败
+                swipeContainer.setRefreshing(false);
                 if (pageIndex == 1) {
                     rlLoad.setDataStatus(LoadRelativeLayout.DataStatus.ERR);
+                } else {
+                    pageIndex--;
+                    adapter.loadMoreFail();
                 }
 
                 break;
@@ -414,7 +418,7 @@ public class LiveShopsChooseFragment extends BaseLazyFragment implements LiveCho
         super.setUserVisibleHint(isVisibleToUser);
         // Refetches when the tab becomes visible after its request parameters were changed.
         if (isVisibleToUser && isChangedRequestParams) {
-
+            isChangedRequestParams = false;
             onReGetData();
         }
         LogUtils.defaultLog("setUserVisibleHint isVisibleToUser:" + isVisibleToUser + "isThird:" + isThird);
