@@ -182,8 +182,8 @@ public class AttrPupop implements View.OnClickListener {
                     // Reference comparison works because changePriceBean is always taken from
                     // goodsPriceList.
                     boolean select = changePriceBean == priceBean;
+                    priceBean.setPriceSelect(select);
                     if (select) {
-                        priceBean.setPriceSelect(select);
                         priceBean.setNum(bean.getNum());
                     }
                 }
@@ -323,7 +323,7 @@ public class AttrPupop implements View.OnClickListener {
             int status = 3;//1选中，2未选中，3不可点击
             TextView tv = (TextView) fl.getChildAt(i);
             String attrId = (String) tv.getTag() + "ID";
-            if (chooseIds.contains(attrId)) {//选中
+            if (("ID" + chooseIds).contains("ID" + attrId)) {//选中
                 status = 1;
             } else {//未选中
                 // "12ID34IDAAAAID" becomes ["12I", "34I", "AAAAI"]. Ids must not contain the
@@ -371,11 +371,11 @@ public class AttrPupop implements View.OnClickListener {
                     // so the chip is selectable.
                     int c = ids.size() + 1;
                     for (int min = 0; min < ids.size(); min++) {
-                        if (s.contains(ids.get(min))) {
+                        if (("I" + s).contains("I" + ids.get(min))) {
                             c--;
                         }
                     }
-                    if (s.contains(attrId)) {
+                    if (("I" + s).contains("I" + attrId)) {
                         c--;
                     }
                     if (c == 0) {
