@@ -66,6 +66,7 @@ public class AddGoodsTypeWindowAdapter extends BaseQuickAdapter<GoodsWindowTypeB
         } else {
             imageView.setVisibility(View.GONE);
             radioButton.setVisibility(View.VISIBLE);
+            recyclerView.setAdapter(null);
         }
         helper.setText(R.id.txt_add_goods_type_name, item.catName);
         //单独设置点击 选择分类方法
