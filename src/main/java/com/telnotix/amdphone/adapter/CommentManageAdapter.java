@@ -56,6 +56,8 @@ public class CommentManageAdapter extends BaseQuickAdapter<CommentManageBean, Ba
         }
         if (!CommonUtils.isStrEmpty(item.commentReply)){
             helper.setText(R.id.txt_reply,item.commentReply);
+        }else {
+            helper.setText(R.id.txt_reply,"");
         }
         //渲染图片 item
         if (item.resGoodsCommentImgs!=null&&item.resGoodsCommentImgs.size()>0){
@@ -65,6 +67,9 @@ public class CommentManageAdapter extends BaseQuickAdapter<CommentManageBean, Ba
             recyclerView.setLayoutManager(linearLayoutManager);
             CommentImgAdapter imgAdapter=new CommentImgAdapter(context,item.resGoodsCommentImgs);
             recyclerView.setAdapter(imgAdapter);
+        }else {
+            RecyclerView recyclerView=helper.getView(R.id.recycler_comment_img);
+            recyclerView.setAdapter(null);
         }
         // Delete and reply-confirm taps are delivered to the adapter's OnItemChildClickListener,
         // which identifies the comment by position.
