@@ -33,7 +33,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> 
         } else if ("2".equals(item.couponType)) {
             // discountRate is stored tenfold: "85" shows as 8.5 with the discount unit. The value
             // must parse as a number.
-            helper.setText(R.id.txt_coupon_amount, Double.valueOf(item.discountRate) * 0.1 + "");
+            helper.setText(R.id.txt_coupon_amount, Double.valueOf(item.discountRate) / 10 + "");
             txtBg.setVisibility(View.GONE);
             txtrate.setVisibility(View.VISIBLE);
         } else if ("3".equals(item.couponType)) {
