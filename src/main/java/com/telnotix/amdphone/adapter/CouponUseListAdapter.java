@@ -28,6 +28,10 @@ public class CouponUseListAdapter extends BaseQuickAdapter<CouponUseListBean, Ba
             helper.setText(R.id.txt_coupon_type,"满减券");
             helper.setText(R.id.txt_coupon_price,item.denomination);
             helper.setText(R.id.txt_coupon_unit, "元");
+        }else if ("3".equals(item.couponType)){
+            helper.setText(R.id.txt_coupon_type,"礼品兑换券");
+            helper.setText(R.id.txt_coupon_price,"");
+            helper.setText(R.id.txt_coupon_unit, "");
         }else {
             helper.setText(R.id.txt_coupon_type,"折扣券");
             // discountRate is tenfold, e.g. "85" becomes 8.5 before prizeFormat formats it.
