@@ -8,6 +8,8 @@ import com.telnotix.amdphone.bean.DistributionOrderDetailItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 
 /**
@@ -30,16 +32,16 @@ public class DistributionOrderAdapter extends
         helper.setText(R.id.txt_phone, item.purchaserPhoneNumber);
         helper.setText(R.id.txt_price, item.actualPrice);
 
-        // Commission is the sum over all detail lines, e.g. "1.5" and "2" give 3.5. Each value is
-        // parsed with Double.valueOf, so a null or non-numeric commission throws.
+        // Commission is the sum over all detail lines, e.g. "1.5" and "2" give 3.50. Each value is
+        // parsed with Double.valueOf and added as a BigDecimal, so a null or non-numeric commission throws.
         if (item.amdDistributionOrderDetailList != null && item.amdDistributionOrderDetailList.size() > 0) {
-            double sum = 0;
+            BigDecimal sum = BigDecimal.ZERO;
             for (int i = 0; i < item.amdDistributionOrderDetailList.size(); i++) {
                 DistributionOrderDetailItem distributionOrderDetailItem = item.amdDistributionOrderDetailList.get(i);
-                sum += Double.valueOf(distributionOrderDetailItem.commission);
+                sum = sum.add(BigDecimal.valueOf(Double.valueOf(distributionOrderDetailItem.commission)));
             }
-            // The sum uses Double's default text, so 3 shows as "3.0", not "3.00".
-            helper.setText(R.id.txt_commission, sum + "");
+            // The sum is shown with two decimals, so 3 shows as "3.00".
+            helper.setText(R.id.txt_commission, sum.setScale(2, RoundingMode.HALF_UP).toPlainString());
         } else {
             helper.setText(R.id.txt_commission, "0.00");
         }

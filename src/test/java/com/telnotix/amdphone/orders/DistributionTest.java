@@ -280,7 +280,7 @@ public class DistributionTest extends ShopTestSupport {
         View row = rows(a, R.id.recycler_distribution_order).getChildAt(0);
         assertEquals("李明", text(row, R.id.txt_name_value));
         assertEquals("16.00", text(row, R.id.txt_price));
-        assertEquals("1.6", text(row, R.id.txt_commission));
+        assertEquals("1.60", text(row, R.id.txt_commission));
         click(row);
         RecyclerView lines = popup().getContentView().findViewById(R.id.recycler_window);
         lines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
