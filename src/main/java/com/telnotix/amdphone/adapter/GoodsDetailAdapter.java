@@ -38,10 +38,14 @@ public class GoodsDetailAdapter extends BaseQuickAdapter<GoodsDetailBean, BaseVi
             imgRly.setVisibility(View.GONE);
 
             EditText edt_txt = helper.getView(R.id.edt_txt);
+            Object oldWatcher = edt_txt.getTag(R.id.edt_txt);
+            if (oldWatcher instanceof TextWatcher) {
+                edt_txt.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             edt_txt.setText(item.text);
             // Each change writes the whole text back to item.text, so the list holds the edited
             // content without a save step.
-            edt_txt.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -56,7 +60,9 @@ public class GoodsDetailAdapter extends BaseQuickAdapter<GoodsDetailBean, BaseVi
                 public void afterTextChanged(Editable s) {
                     item.text = s.toString();
                 }
-            });
+            };
+            edt_txt.addTextChangedListener(watcher);
+            edt_txt.setTag(R.id.edt_txt, watcher);
         } else {
             txtRly.setVisibility(View.GONE);
             imgRly.setVisibility(View.VISIBLE);
