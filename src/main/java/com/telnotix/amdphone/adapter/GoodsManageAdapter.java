@@ -45,7 +45,7 @@ public class GoodsManageAdapter extends BaseQuickAdapter<GoodsSelectorItem, Base
         GlideUtils.loadImage(context, item.goodsImg, imageView);
         TextView txt = helper.getView(R.id.txt_goods_manage_edit);
         /* 获取编辑按钮的背景 */
-        GradientDrawable myGrad = (GradientDrawable) txt.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) txt.getBackground().mutate();
         // Status 1 offers 下架 with colour c99; every other status offers 上架 with c26.
         if (1 == item.goodsStatus) {
             helper.setText(R.id.txt_goods_manage_down, "下架");
