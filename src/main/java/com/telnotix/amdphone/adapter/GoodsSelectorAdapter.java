@@ -31,7 +31,7 @@ public class GoodsSelectorAdapter extends BaseQuickAdapter<GoodsSelectorItem, Ba
         helper.setText(R.id.txt_goods_adapter_name, item.goodsName);
         // Price and number are shown as received, with no formatting.
         helper.setText(R.id.txt_goods_adapter_amount, "售价：" + item.shopPrice);
-        helper.setText(R.id.txt_goods_adapter_num, "销量：" + item.goodsStockNum);
+        helper.setText(R.id.txt_goods_adapter_num, "库存：" + item.goodsStockNum);
 
         // 已选显示"取消", 未选显示"选取"
         if (item.isSelector) {
