@@ -53,14 +53,19 @@ public class LabelAdapter extends BaseQuickAdapter<LabelItem, BaseViewHolder> {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 LabelInfos info = (LabelInfos) baseQuickAdapter.getData().get(position);
+                final boolean wasSelected = info.isSelector;
                 // classifyAttr "0" means single choice: every label in the group is cleared before
                 // the tapped one is toggled.
                 if ("0".equalsIgnoreCase(item.classifyAttr)) {
                     for (int i = 0; i < item.baseLabelInfos.size(); i++) {
-                        item.baseLabelInfos.get(i).isSelector = false;
+                        LabelInfos other = item.baseLabelInfos.get(i);
+                        if (other != info && other.isSelector) {
+                            selectorLabelId.remove(other.id);
+                        }
+                        other.isSelector = false;
                     }
                 }
-                if (info.isSelector) {
+                if (wasSelected) {
                     info.isSelector = false;
                     // ArrayList.remove(Object) drops only the first equal id.
                     selectorLabelId.remove(info.id);
