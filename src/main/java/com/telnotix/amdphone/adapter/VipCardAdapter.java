@@ -38,7 +38,7 @@ public class VipCardAdapter extends BaseQuickAdapter<VipCardLevelItem, BaseViewH
         RelativeLayout mainView = helper.getView(R.id.lly_vip_card_item_main);
         // The row background must be a GradientDrawable, and cardImage a color string that
         // Color.parseColor accepts, such as "#FF8800".
-        GradientDrawable myGrad = (GradientDrawable)mainView.getBackground();
+        GradientDrawable myGrad = (GradientDrawable)mainView.getBackground().mutate();
         myGrad.setColor(Color.parseColor(item.cardImage));
         helper.setText(R.id.txt_vip_card_name,item.cardName);
 
