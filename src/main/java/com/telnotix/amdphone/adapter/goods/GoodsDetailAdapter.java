@@ -59,11 +59,14 @@ public class GoodsDetailAdapter extends BaseQuickAdapter<ThirdGoodsDetail, BaseV
         }
 
         // getPrice() must be non-null here. Only a positive price is written into the field and
-        // used for the profit, so zero or less writes neither.
+        // used for the profit, so zero or less clears both.
         final String price = item.getPrice().setScale(2, BigDecimal.ROUND_DOWN).toString();
         if (item.getPrice().compareTo(BigDecimal.ZERO) > 0) {
             input.setText(price);
             setProfit(helper, item.getPrice(), item.getStoreSettlementPrice());
+        } else {
+            input.setText("");
+            helper.setText(R.id.item_profit, "");
         }
 
         // the tag marks a view that already has its watcher, so recycled views get only one
@@ -87,7 +90,7 @@ public class GoodsDetailAdapter extends BaseQuickAdapter<ThirdGoodsDetail, BaseV
                     ThirdGoodsDetail item = getData().get(helper.getAdapterPosition());
                     // Writing the price in convert fires this watcher. Text equal to that price is
                     // skipped, so the model is not rewritten with its own value.
-                    if (TextUtils.equals(price, s.toString())) {
+                    if (TextUtils.equals(item.getPrice().setScale(2, BigDecimal.ROUND_DOWN).toString(), s.toString())) {
                         LogUtils.defaultLog("TextUtils.equals index:" + helper.getAdapterPosition() + " s:" + s);
 
                     } else {
