@@ -75,12 +75,12 @@ public abstract class BaseVM {
 
     /**
      * Sends httpMap as form fields, with no token header. When isCancelTag is set, requests tagged
-     * with the context are cancelled before this one starts.
+     * with this VM are cancelled before this one starts.
      */
     public void postHttp(final Context context, boolean
             isCancelTag, String url, final int type) {
         if (isCancelTag) {
-            OkGo.getInstance().cancelTag(context);
+            OkGo.getInstance().cancelTag(this);
         }
         // Every request is tagged with this VM, so cancelling by this instance drops all of its
         // pending calls.
@@ -111,7 +111,7 @@ public abstract class BaseVM {
             isCancelTag, String url, HttpParams httpParams, final int
                                            type) {
         if (isCancelTag) {
-            OkGo.getInstance().cancelTag(context);
+            OkGo.getInstance().cancelTag(this);
         }
         PostRequest<String> request = OkGo.<String>post(url).tag(this);
         request.isMultipart(true).params(httpParams).execute(new StringCallback() {
@@ -138,7 +138,7 @@ public abstract class BaseVM {
     public void postHttpTypeUrlencoded(final Context context, boolean
             isCancelTag, String url, final int type, String token) {
         if (isCancelTag) {
-            OkGo.getInstance().cancelTag(context);
+            OkGo.getInstance().cancelTag(this);
         }
         PostRequest<String> request = OkGo.<String>post(url).tag(this);
         request.headers("token", token).params(httpMap).execute(new StringCallback() {
@@ -161,7 +161,7 @@ public abstract class BaseVM {
     public void deleteHttp(final Context context, boolean
             isCancelTag, String url, final int type, String token) {
         if (isCancelTag) {
-            OkGo.getInstance().cancelTag(context);
+            OkGo.getInstance().cancelTag(this);
         }
         DeleteRequest<String> request = OkGo.<String>delete(url).tag(this);
         // httpMap becomes a JSON object body, so {id=5} is sent as {"id":"5"} because all values
@@ -188,7 +188,7 @@ public abstract class BaseVM {
     public void putHttp(final Context context, boolean
             isCancelTag, String url, final int type, String token) {
         if (isCancelTag) {
-            OkGo.getInstance().cancelTag(context);
+            OkGo.getInstance().cancelTag(this);
         }
         PutRequest<String> request = OkGo.<String>put(url).tag(this);
         String json = new Gson().toJson(httpMap);
@@ -214,7 +214,7 @@ public abstract class BaseVM {
     public void postHttp(final Context context, boolean
             isCancelTag, String url, final int type, String token) {
         if (isCancelTag) {
-            OkGo.getInstance().cancelTag(context);
+            OkGo.getInstance().cancelTag(this);
         }
         PostRequest<String> request = OkGo.<String>post(url).tag(this);
         String json = new Gson().toJson(httpMap);
@@ -241,7 +241,7 @@ public abstract class BaseVM {
     public void postHttpObj(final Context context, boolean
             isCancelTag, String url, final int type, String token) {
         if (isCancelTag) {
-            OkGo.getInstance().cancelTag(context);
+            OkGo.getInstance().cancelTag(this);
         }
         PostRequest<String> request = OkGo.<String>post(url).tag(this);
         // httpMapObj keeps its value types, so {id=5} with an Integer is sent as {"id":5}.
@@ -267,7 +267,7 @@ public abstract class BaseVM {
     public void postHttp(final Context context, boolean
             isCancelTag, String url, final int type, String token, HashMap<String, Object> parames) {
         if (isCancelTag) {
-            OkGo.getInstance().cancelTag(context);
+            OkGo.getInstance().cancelTag(this);
         }
         PostRequest<String> request = OkGo.<String>post(url).tag(this);
         // The map is sent as given; httpMap is not read.
@@ -294,7 +294,7 @@ public abstract class BaseVM {
     public void putHttp(final Context context, boolean
             isCancelTag, String url, final int type, String token, HashMap<String, Object> parames) {
         if (isCancelTag) {
-            OkGo.getInstance().cancelTag(context);
+            OkGo.getInstance().cancelTag(this);
         }
         PutRequest<String> request = OkGo.<String>put(url).tag(this);
         String json = new Gson().toJson(parames);
@@ -319,7 +319,7 @@ public abstract class BaseVM {
     public void postHttp(final Context context, boolean
             isCancelTag, String url, final int type, String token, String str) {
         if (isCancelTag) {
-            OkGo.getInstance().cancelTag(context);
+            OkGo.getInstance().cancelTag(this);
         }
         PostRequest<String> request = OkGo.<String>post(url).tag(this);
         // str is sent unchanged as the body, so the caller must supply valid JSON.
@@ -345,7 +345,7 @@ public abstract class BaseVM {
     public void postHttp(final Context context, boolean
             isCancelTag, String url, final int type, String token, Object str) {
         if (isCancelTag) {
-            OkGo.getInstance().cancelTag(context);
+            OkGo.getInstance().cancelTag(this);
         }
         PostRequest<String> request = OkGo.<String>post(url).tag(this);
         // String.valueOf uses the object's toString, and a null str is sent as the text "null".
@@ -371,7 +371,7 @@ public abstract class BaseVM {
     public void getHttp(final Context context, boolean
             isCancelTag, String url, final int type) {
         if (isCancelTag) {
-            OkGo.getInstance().cancelTag(context);
+            OkGo.getInstance().cancelTag(this);
         }
         // For GET, httpMap entries are added to the URL as query parameters.
         GetRequest<String> request = OkGo.<String>get(url).tag(this);
@@ -395,7 +395,7 @@ public abstract class BaseVM {
     public void getHttpWithObject(final Context context, boolean
             isCancelTag, String url, final int type, String token, Map<String, Object> httparames) {
         if (isCancelTag) {
-            OkGo.getInstance().cancelTag(context);
+            OkGo.getInstance().cancelTag(this);
         }
         // The map is appended as raw JSON after "?", so url "/x" with {page=1} becomes
         // "/x?{"page":1}". This is not key=value query form.
@@ -421,7 +421,7 @@ public abstract class BaseVM {
     public void getHttp(final Context context, boolean
             isCancelTag, String url, final int type, String token, Map<String, String> httparames) {
         if (isCancelTag) {
-            OkGo.getInstance().cancelTag(context);
+            OkGo.getInstance().cancelTag(this);
         }
         GetRequest<String> request = OkGo.<String>get(url).tag(this);
         // Uses the given map instead of httpMap, so httpMap is left untouched.
@@ -446,7 +446,7 @@ public abstract class BaseVM {
     public void getHttp(final Context context, boolean
             isCancelTag, String url, final int type, String token) {
         if (isCancelTag) {
-            OkGo.getInstance().cancelTag(context);
+            OkGo.getInstance().cancelTag(this);
         }
         GetRequest<String> request = OkGo.<String>get(url).tag(this);
         request.params(httpMap).headers("token", token).execute(new StringCallback() {
