@@ -29,12 +29,12 @@ public class HostConst2 {
     public static final String HOST_USER_INTER = "http://mall.shop.example/message/3/2?isContinue=true";
     public static final String HOST_USER_COOKER = "http://mall.shop.example/message2/3/2?isContinue=true";
 
-    private static String hostUser_MARKET = hostUser+"/Amaidan-Market-Web";
-    private static String hostUser_GOODS = hostUser+"/Amaidan-Goods-Web";
+    private static String hostUser_MARKET = hostUser+"Amaidan-Market-Web";
+    private static String hostUser_GOODS = hostUser+"Amaidan-Goods-Web";
 
 
     // 商家版
-    private static String store_host = hostUser+"/";
+    private static String store_host = hostUser;
 
     public static String live_login = hostUser + "Amaidan-Users-Web/user/employee/login";
 
@@ -126,7 +126,7 @@ public class HostConst2 {
     public static String PUSH_MSG =  store_host + "Amaidan-Market-Web/market/salAutomaticOperationPlan/sendEmployeePushMaterialMessage";
     // 标签
      public static String GET_LABEL_INFO =  store_host + "Amaidan-Users-Web/user/baseLabelInfo/getLabelInfo";
-     public static String SAVE_LABEL =  store_host + "Amaidan-Users-Web//user/baseUserLabel/save";
+     public static String SAVE_LABEL =  store_host + "Amaidan-Users-Web/user/baseUserLabel/save";
      public static String LOAD_LABEL_INFO =  store_host + "Amaidan-Users-Web/user/baseUserLabel/info";
     // 订单列表信息查询（线下支付）
     public static String QUERY_ORDER_INFO_OFFLINE = store_host + "Amaidan-Order-Web/order-query/queryOfflineOrderInfoListForPhone";
