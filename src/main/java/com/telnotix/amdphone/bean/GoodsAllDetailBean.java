@@ -428,6 +428,15 @@ public class GoodsAllDetailBean extends SectionEntity implements Serializable {
             return true;
         }
 
+        @Override
+        public int hashCode() {
+            int h = 0;
+            for (String s : new String[]{normDetailId1, normDetailId2, normDetailId3, normDetailPriceId}) {
+                h = 31 * h + (s == null ? 0 : s.hashCode());
+            }
+            return h;
+        }
+
         public int getNum() {
             return num;
         }
