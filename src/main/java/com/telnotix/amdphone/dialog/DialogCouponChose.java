@@ -156,7 +156,7 @@ public class DialogCouponChose extends DialogBase implements View.OnClickListene
         // Only rows currently on screen are notified here.
         int fristPos = linearLayout.findFirstVisibleItemPosition();
         int lastPos = linearLayout.findLastVisibleItemPosition();
-        adapter.notifyItemRangeChanged(fristPos + 1, lastPos - fristPos - 1);
+        adapter.notifyItemRangeChanged(fristPos, lastPos - fristPos + 1);
     }
 
     @Override
@@ -204,14 +204,15 @@ public class DialogCouponChose extends DialogBase implements View.OnClickListene
         // Only status 1 is handled; any other status leaves the list unchanged.
         switch (status) {
             case 1:
-                // While select-all is on, positions 0 to the response size minus one are marked
-                // and recorded before RvUtils.LoadData takes the page.
+                // While select-all is on, the new page's items are marked and their positions,
+                // following the rows already loaded, are recorded before RvUtils.LoadData takes the page.
                 if (choseAll) {
                     int length = resp.getData().size();
+                    int offset = adapter.getData().size();
                     for (int i = 0; i < length; i++) {
-                        ActionCouponList d = adapter.getItem(i);
+                        ActionCouponList d = resp.getData().get(i);
                         d.chosed = true;
-                        String posItem = "" + i;
+                        String posItem = "" + (offset + i);
                         if (!choseItems.contains(posItem)) {
                             choseItems.add(posItem);
                         }
