@@ -247,7 +247,8 @@ public class ShopListFragment extends BaseLazyFragment implements ISearch, Goods
         isChangedRequestParams = false;
         swipeContainer.setRefreshing(false);
         if (resultType == 1) {
-            if ((null == data || 0 == data.size()) && adapter.getData().size() == 0) {
+            if ((null == data || 0 == data.size()) && (pageIndex == 1 || adapter.getData().size() == 0)) {
+                adapter.setNewData(data);
                 getAty().mBinding.loadGoodsManage.setDataStatus(LoadRelativeLayout.DataStatus.EMPTY);
             } else {
                 getAty().mBinding.loadGoodsManage.setDataStatus(LoadRelativeLayout.DataStatus.FINISH);
@@ -263,6 +264,8 @@ public class ShopListFragment extends BaseLazyFragment implements ISearch, Goods
             } else {
                 adapter.loadMoreComplete();
             }
+        } else if (pageIndex > 1) {
+            adapter.loadMoreFail();
         } else {
             getAty().mBinding.loadGoodsManage.setDataStatus(LoadRelativeLayout.DataStatus.EMPTY);
         }
