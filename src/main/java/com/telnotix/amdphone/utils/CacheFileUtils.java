@@ -276,7 +276,7 @@ public class CacheFileUtils {
     public static String cmbCacheNewPath(Context context) {
         // With an SD card the path ends in a separator, so the getters append folder names
         // directly.
-        return CommonUtils.hasSDcard() ? sdcardPath + File.separator + "amd" + File.separator : context.getCacheDir().getAbsolutePath();
+        return CommonUtils.hasSDcard() ? sdcardPath + File.separator + "amd" + File.separator : context.getCacheDir().getAbsolutePath() + File.separator;
     }
 
     public static String getAndroidPath(Context context) {
@@ -352,8 +352,7 @@ public class CacheFileUtils {
             return null;
         }
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        // Leading zeros are dropped: a digest starting with byte 0x0a yields 31 characters, not
-        // 32.
-        return bigInt.toString(16);
+        // Padded with leading zeros to always yield 32 characters.
+        return String.format("%032x", bigInt);
     }
 }
