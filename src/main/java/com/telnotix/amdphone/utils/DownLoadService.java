@@ -45,6 +45,7 @@ public class DownLoadService {
 	private int downLoadSize = 0;
 	// 初始化文件大小为-1
 	private int fileSize = -1;
+	private volatile boolean downLoadFailed = false;
 
 	private final int MSG_SUCESS = 1;
 	private final int MSG_DOWNLOAD = 2;
@@ -110,9 +111,10 @@ public class DownLoadService {
 				if (!CommonUtils.hasSDcard()) {
 					handler.sendEmptyMessage(MSG_SDCARD_ERROR);
 				} else {
+					HttpURLConnection httpConn = null;
 					try {
 						URL url = new URL(path);
-						HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
+						httpConn = (HttpURLConnection) url.openConnection();
 						fileSize = httpConn.getContentLength();
 
 						File file = new File(fileName);
@@ -129,13 +131,23 @@ public class DownLoadService {
                                 handler.sendEmptyMessage(MSG_REFESH_NOFI);
                             }
 							InputStream in = httpConn.getInputStream();
-							OutputStream os = new FileOutputStream(fileName);
-							int len = 0;
-							byte[] buffer = new byte[30 * 1024];
-							if (in != null) {
-								while ((len = in.read(buffer)) != -1) {
-									os.write(buffer, 0, len);
-									downLoadSize += len;
+							OutputStream os = null;
+							try {
+								os = new FileOutputStream(fileName);
+								int len = 0;
+								byte[] buffer = new byte[30 * 1024];
+								if (in != null) {
+									while ((len = in.read(buffer)) != -1) {
+										os.write(buffer, 0, len);
+										downLoadSize += len;
+									}
+								}
+							} finally {
+								if (os != null) {
+									os.close();
+								}
+								if (in != null) {
+									in.close();
 								}
 							}
 
@@ -148,6 +160,12 @@ public class DownLoadService {
 						}
 					} catch (Exception e) {
 						LogUtils.defaultLog(e);
+						downLoadFailed = true;
+						handler.sendEmptyMessage(MSG_ERROR);
+					} finally {
+						if (httpConn != null) {
+							httpConn.disconnect();
+						}
 					}
 				}
 			}
@@ -162,11 +180,13 @@ public class DownLoadService {
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
-						while (downLoadSize < fileSize) {
+						while (!downLoadFailed && downLoadSize < fileSize) {
 							handler.sendEmptyMessage(2);
 							mCondition.block(500);
 						}
-						handler.sendEmptyMessage(1);
+						if (!downLoadFailed) {
+							handler.sendEmptyMessage(1);
+						}
 					}
 				}).start();
 				break;
