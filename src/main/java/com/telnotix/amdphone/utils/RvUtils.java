@@ -40,7 +40,7 @@ public class RvUtils {
             adapter.addData(product);
         }
 
-        if (resp.current <= resp.pages) {
+        if (resp.current < resp.pages) {
             adapter.loadMoreComplete();
         } else {
             adapter.loadMoreEnd();
