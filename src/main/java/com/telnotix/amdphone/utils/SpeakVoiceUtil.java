@@ -71,7 +71,7 @@ public class SpeakVoiceUtil {
             init();
         }
         if (!ready) {
-            pendingText = text;
+            pendingText = pendingText == null ? text : pendingText + "\n" + text;
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
