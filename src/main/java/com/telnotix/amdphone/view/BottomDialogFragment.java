@@ -14,8 +14,8 @@ import com.telnotix.amdphone.listener.BottomDialogListener;
 import com.telnotix.amdphone.utils.LogUtils;
 
 /**
- * 从屏幕底部弹出的确认框：一行提示文字，下面是确认按钮和取消按钮。文字放在 arguments 里，
- * 回调和能否取消是普通字段。
+ * 从屏幕底部弹出的确认框：一行提示文字，下面是确认按钮和取消按钮。文字和能否取消放在 arguments 里，
+ * 回调是普通字段。
  */
 public class BottomDialogFragment extends android.support.v4.app.DialogFragment {
 
@@ -34,6 +34,7 @@ public class BottomDialogFragment extends android.support.v4.app.DialogFragment 
         bundle.putString("okTxt", okTxt);
         bundle.putString("cancelTxt", cancelTxt);
         bundle.putString("title", title);
+        bundle.putBoolean("cancelable", cancelable);
         frag.setArguments(bundle);
         frag.mCancelable = cancelable;
         frag.mListener = listener;
@@ -83,7 +84,7 @@ public class BottomDialogFragment extends android.support.v4.app.DialogFragment 
             }
         }));
 
-        setCancelable(mCancelable);
+        setCancelable(args == null ? mCancelable : args.getBoolean("cancelable", mCancelable));
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         if (window != null) {
