@@ -82,10 +82,13 @@ public class CMBPopupMultiWheelView extends PopupWindow implements CMBWheelView.
 		}
 		// The lists are refilled from scratch, so old indexes are dropped and every new wheel
 		// starts at index 0.
+		LinearLayout lly = (LinearLayout) popupWindowView.findViewById(R.id.lly_multiwheel);
+		for(CMBWheelView old : wheelViewArray){
+			lly.removeView(old);
+		}
 		wheelViewArray.clear();
 		curIndexArray.clear();
 		lastIndexArray.clear();
-		LinearLayout lly = (LinearLayout) popupWindowView.findViewById(R.id.lly_multiwheel);
 		for(int t=0; t<weightArray.size(); t++){
 			CMBWheelView wheel = new CMBWheelView(context);
 			// A width of 0 lets the weights split the row. Weights 1, 2, 1 give the wheels a
@@ -217,12 +220,11 @@ public class CMBPopupMultiWheelView extends PopupWindow implements CMBWheelView.
 	 
 	@Override
 	public void onDismiss() {
-	    // Alpha is restored here only when a listener is set; cancel restores it itself.
+	    // Alpha is restored here on every dismiss; cancel also restores it itself.
 	    if(mListener != null){
 	        mListener.onCMBPopupMultiWheelViewDismiss(popWheelTag);
-
-            activityAlpha((Activity)context, false);
 		}
+            activityAlpha((Activity)context, false);
 	}
 	 
     @Override
