@@ -55,9 +55,10 @@ public class CMBPopupWheelView extends PopupWindow implements CMBWheelView.OnCMB
 	public void setSelectedIndex(int index){
         wheelView.setSelectedIndex(index);
 
-        // Only curIndex changes and lastIndex stays. Cancel therefore goes back to the last index
-        // confirmed with OK, which is 0 until OK is first pressed.
+        // curIndex and lastIndex both change, so cancel goes back to this index until OK is
+        // pressed.
         curIndex = index;
+        lastIndex = index;
         // The runnable reads curIndex when it runs 100 ms later, so a scroll in between wins over
         // index.
         wheelView.postDelayed(new Runnable() {
@@ -178,7 +179,9 @@ public class CMBPopupWheelView extends PopupWindow implements CMBWheelView.OnCMB
 		 
         // Shows curIndex. After cancel this equals lastIndex, but after an outside-touch dismiss
         // it keeps the last scrolled value.
+        int keepLastIndex = lastIndex;
         setSelectedIndex(curIndex);
+        lastIndex = keepLastIndex;
 	}
 	
     @Override
