@@ -107,9 +107,7 @@ public class GoodsSelectorActivity extends BaseActivity implements
     //该方法是当RecyclerView滑动到底部上拉加载更多数据
     @Override
     public void onLoadMoreRequested() {
-        mBinding.loadGoods.setDataStatus(DataStatus.LOADING);
-        // Sends the same request with the same arguments as the first load in initData.
-        mGoodsSelectorVM.getGoodsInfo(getStoreId(), getSupplierId(), getToken());
+        mGoodsSelectorVM.loadMoreGoodsInfo(getStoreId(), getSupplierId(), getToken());
     }
 
     //添加商品列表页获取商品数据回调

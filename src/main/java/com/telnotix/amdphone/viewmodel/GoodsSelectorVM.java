@@ -34,6 +34,7 @@ public class GoodsSelectorVM extends BaseVM {
             case 1:
                 //获取商品信息
                 GoodsSelectorBean goodsSelectorBean = gson.fromJson(msg, GoodsSelectorBean.class);
+                pageNo = 1;
                 // The has-more flag is false once pageNo has reached pages (an int here).
                 // Otherwise the view is told more pages follow.
                 if (pageNo == goodsSelectorBean.pages) {
@@ -48,7 +49,7 @@ public class GoodsSelectorVM extends BaseVM {
             case 2:
                 //加载更多商品信息
                 GoodsSelectorBean goodsSelectorBeanMore = gson.fromJson(msg, GoodsSelectorBean.class);
-                if ((pageNo + "").equals(goodsSelectorBeanMore.pages)) {
+                if (pageNo == goodsSelectorBeanMore.pages) {
                     goodsSelectorView.loadMoreGoodsInfoResult(1, goodsSelectorBeanMore.data, false);
                 } else {
                     goodsSelectorView.loadMoreGoodsInfoResult(1, goodsSelectorBeanMore.data, true);
