@@ -7,7 +7,6 @@ import com.telnotix.amdphone.base.BaseVM;
 import com.telnotix.amdphone.base.HostConst;
 import com.telnotix.amdphone.bean.UpPhoneInfo;
 import com.telnotix.amdphone.utils.CommonUtils;
-import com.telnotix.amdphone.utils.SystemUtil;
 import com.telnotix.amdphone.viewbase.HomeView;
 import com.google.gson.Gson;
 
@@ -72,7 +71,6 @@ public class HomeVM extends BaseVM {
         // If loginUserId or storeId is missing from the preferences, an empty string is sent.
         super.httpMap.put("loginUserId", sharedPreferences.getString("loginUserId", ""));
         super.httpMap.put("storeId", sharedPreferences.getString("storeId", ""));
-        super.httpMap.put("ipAddress", SystemUtil.getDeviceBrand());
         super.httpMap.put("appVersion", appVersion);
         // Sent without a user token. The whole reply is parsed as UpPhoneInfo and given to the
         // view.
