@@ -37,9 +37,10 @@ public class LoginVM extends BaseVM {
 
     @Override
     public void loadFailure(String error, int tag_interface) {
-        // Every failure, including the push-ID upload (tag 2), is reported to the view as a login
-        // error.
-        loginView.loginError();
+        // Only a failure of the login request (tag 1) is reported to the view as a login error.
+        if (tag_interface == 1) {
+            loginView.loginError();
+        }
     }
 
     /*登录*/
