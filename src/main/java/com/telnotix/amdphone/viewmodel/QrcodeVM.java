@@ -72,6 +72,7 @@ public class QrcodeVM extends BaseVM {
         // Cleared before the request so that polling started earlier does nothing until the new
         // order number arrives.
         orderNo = null;
+        queryResultTime = 0;
         postHttpObj((Context) qrcodeView, false, HostConst.catchQrcode, 3, token);
     }
 
