@@ -424,7 +424,7 @@ public class StorePayVM extends BaseVM {
             httpMapObj.put("employeeId", employeeId);
         }
         if (!CommonUtils.isStrEmpty(orderCoupon)) {
-            httpMapObj.put("orderCoupon", "" + (Double.valueOf(orderCoupon) * 100));
+            httpMapObj.put("orderCoupon", "" + (double) Math.round(Double.valueOf(orderCoupon) * 100));
         }
         if (!CommonUtils.isStrEmpty(couponId)) {
             httpMapObj.put("couponId", couponId);
@@ -436,7 +436,7 @@ public class StorePayVM extends BaseVM {
             httpMapObj.put("userId", userId);
         }
         if (!CommonUtils.isStrEmpty(payAmountDue)) {
-            httpMapObj.put("payAmountDue", "" + (Double.valueOf(payAmountDue) * 100));
+            httpMapObj.put("payAmountDue", "" + (double) Math.round(Double.valueOf(payAmountDue) * 100));
         }
         if (!CommonUtils.isStrEmpty(discountTypeReq)) {
             httpMapObj.put("discountTypeReq", discountTypeReq);
@@ -476,7 +476,15 @@ public class StorePayVM extends BaseVM {
                 String body = response.body();
                 QrcodePrintBean printBean = new Gson().fromJson(body, QrcodePrintBean.class);
                 if (printBean.getCode() == 0) {
-                    MediaPlayer.create((Context) storePayView, R.raw.pay_succeed).start();
+                    queryResultTime = 0;
+                    MediaPlayer player = MediaPlayer.create((Context) storePayView, R.raw.pay_succeed);
+                    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            mp.release();
+                        }
+                    });
+                    player.start();
                     storePayView.bcGoSuccess();
                 } else {
                     loopPushData();
