@@ -19,15 +19,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Codes: 1 category types, 2 goods detail, 3 goods update, 4 image upload, 5 category by spec
- * code.
+ * Codes: 1 category types, 2 goods detail, 3 goods update, 4 logo image upload, 5 category by spec
+ * code, 6 spec image upload.
  */
 public class UpdateGoodsVM extends BaseVM {
     private UpdateGoodsView updateGoodsView;
     /**
-     * Routes code 4 results: 1 means logo, any other value means spec image. Only the latest
-     * upload's type is kept, so a second upload before the first returns changes where the first
-     * result goes.
+     * Type of the latest upload: 1 means logo, any other value means spec image. Results are
+     * routed by request code, so a second upload does not change where the first result goes.
      */
     private int ImageType;
 
@@ -51,8 +50,9 @@ public class UpdateGoodsVM extends BaseVM {
                 updateGoodsView.updateGoodsResult(1);
                 break;
             case 4:
+            case 6:
                 UpLoadImageInfo upLoadImageInfo = gson.fromJson(result, UpLoadImageInfo.class);
-                if (ImageType == 1) {
+                if (DataType == 4) {
                     updateGoodsView.upLoadLogoImageResult(1, upLoadImageInfo.data);
                 } else {
                     updateGoodsView.upLoadNormImageResult(1, upLoadImageInfo.data);
@@ -78,7 +78,8 @@ public class UpdateGoodsVM extends BaseVM {
                 updateGoodsView.updateGoodsResult(2);
                 break;
             case 4:
-                if (ImageType == 1) {
+            case 6:
+                if (DataType == 4) {
                     updateGoodsView.upLoadLogoImageResult(2, null);
                 } else {
                     updateGoodsView.upLoadNormImageResult(2, null);
@@ -118,7 +119,7 @@ public class UpdateGoodsVM extends BaseVM {
      * 上传图片
      */
     public void upLoadImage(ArrayList<RequestImgInfo> imageInfos, String width, String height, String token, int ImageType) {
-        // Set before sending so the callback routes the result to the right view method.
+        // The request code below routes the result to the right view method.
         this.ImageType = ImageType;
         HashMap<String, Object> stringObjectHashMap = new HashMap<>();
         // Fixed album and crop values; x and y are always 0.
@@ -131,7 +132,7 @@ public class UpdateGoodsVM extends BaseVM {
         stringObjectHashMap.put("x", "0");
         stringObjectHashMap.put("y", "0");
         stringObjectHashMap.put("imageBase64Vos", new Gson().toJsonTree(imageInfos));
-        postHttp((Context) updateGoodsView, false, HostConst.UPLOAD_IMAGE, 4, token, stringObjectHashMap);
+        postHttp((Context) updateGoodsView, false, HostConst.UPLOAD_IMAGE, ImageType == 1 ? 4 : 6, token, stringObjectHashMap);
     }
 
     /**
