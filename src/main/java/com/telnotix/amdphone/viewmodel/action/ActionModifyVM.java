@@ -91,6 +91,14 @@ public class ActionModifyVM extends BaseVM {
         postHttpObj((Context) actionModifyView, false, HostConst.ACTION_COUPON_INFO, TAG_COUPONS, token);
     }
 
+    private static int parseLimit(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     /**
      * 提交数据前数据检验整理
      */
@@ -118,7 +126,7 @@ public class ActionModifyVM extends BaseVM {
         } else if (holderBinding.actionTimesLimit.isChecked()) {
             String times = holderBinding.actionTimesEdit.getText().toString();
             // The checks run left to right, so parseInt only ever sees non-blank, all-digit text.
-            if (StringUtil.isBlank(times) || !StringUtil.isNumeric(times) || Integer.parseInt(times) <= 0) {
+            if (StringUtil.isBlank(times) || !StringUtil.isNumeric(times) || parseLimit(times) <= 0) {
                 Toast.makeText(holderBinding.actionName.getContext(), "每人每日参与次数的数值为大于0的数字", Toast.LENGTH_SHORT).show();
                 return;
             } else {
@@ -130,7 +138,7 @@ public class ActionModifyVM extends BaseVM {
             dayNumLimit = 0;
         } else if (holderBinding.actionTimesLimitT.isChecked()) {
             String times = holderBinding.actionTimesEditT.getText().toString();
-            if (StringUtil.isBlank(times) || !StringUtil.isNumeric(times) || Integer.parseInt(times) <= 0) {
+            if (StringUtil.isBlank(times) || !StringUtil.isNumeric(times) || parseLimit(times) <= 0) {
                 Toast.makeText(holderBinding.actionName.getContext(), "每人参与总次数的数值为大于0的数字", Toast.LENGTH_SHORT).show();
                 return;
             } else {
