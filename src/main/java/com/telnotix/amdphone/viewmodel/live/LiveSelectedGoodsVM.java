@@ -41,9 +41,9 @@ public class LiveSelectedGoodsVM extends BaseVM {
                 //得到SupperBean，实体类使用这个，用于设置data
                 PageSupperBean<List<LiveGoods>> bean = fromJson(new Gson(), s, typeToken_clas.getType());
                 if (bean.getCode() == 0) {
-                    // The third argument is true while current is at most pages. For example, it
-                    // is true at page 2 of 3 or 3 of 3 and false at 4 of 3.
-                    v.getGoodsResult(1, bean.getData(), bean.current <= bean.pages);
+                    // The third argument is true while current is less than pages. For example, it
+                    // is true at page 2 of 3 and false at 3 of 3.
+                    v.getGoodsResult(1, bean.getData(), bean.current < bean.pages);
                 } else {
                     // With a non-zero code only a toast is shown. getGoodsResult is not called on
                     // this path.
