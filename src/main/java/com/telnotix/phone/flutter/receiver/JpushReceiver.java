@@ -26,7 +26,7 @@ public class JpushReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // A missing extras bundle or a null title throws inside this try, and the broadcast is
-        // dropped silently.
+        // dropped after the exception is logged.
         try {
 
 
@@ -87,7 +87,7 @@ public class JpushReceiver extends BroadcastReceiver {
 
 
         } catch (Exception e) {
-
+            Log.e("amdphone.TalkReceiver", "push message handling failed", e);
         }
 
     }
