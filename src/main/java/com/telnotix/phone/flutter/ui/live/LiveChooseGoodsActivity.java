@@ -129,7 +129,7 @@ public class LiveChooseGoodsActivity extends BaseActivity<LiveChooseViewModel, A
 
         @Override
         public int getCount() {
-            return fragments.length;
+            return fragments == null ? 0 : fragments.length;
         }
 
         @Override
