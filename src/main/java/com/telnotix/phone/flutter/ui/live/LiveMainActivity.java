@@ -385,6 +385,9 @@ public class LiveMainActivity extends BaseActivity<LivePresenter, LiveViewModel>
 
     private void initPhoneListener() {
         // 获取系统电话服务
+        if (phoneStateListener != null) {
+            return;
+        }
         phoneStateListener = new TXPhoneStateListener();
         TelephonyManager mTm = (TelephonyManager) this.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         // 注册来电显示监听
