@@ -292,8 +292,9 @@ public class LiveSettingFragment extends BaseFragment<LiveSettingViewModel, Frag
             return;
         }
 
-        // The typed password is passed on to buildRoomParams whether or not the switch is on.
-        String password = ((FragmentLiveSettingBinding) binding).editPassword.getText().toString();
+        // The typed password is passed on to buildRoomParams only while the switch is on.
+        String password = ((FragmentLiveSettingBinding) binding).privateSwitch.isChecked()
+                ? ((FragmentLiveSettingBinding) binding).editPassword.getText().toString() : "";
 
         if (((FragmentLiveSettingBinding) binding).privateSwitch.isChecked() && TextUtils.isEmpty(password)) {
             showToast("请输入直播密码");
