@@ -184,7 +184,7 @@ public class LiveShopsChooseFragment extends BaseFragment<LiveGoodsViewModel, La
                 int findIndex = -1;
 
 
-                for (int index = fPos; index <= lPos; index++) {
+                for (int index = Math.max(fPos, 0); index <= lPos; index++) {
 
                     if (index >= goodsAdapter.a().size()) {
                         break;
