@@ -309,7 +309,7 @@ public class VipCardActivity extends BaseActivity implements VipCardView{
                                 // discountRate is stored as ten times the shown discount, so "80"
                                 // becomes "8.0". If parsing fails, rate stays empty and the popup
                                 // shows only "折扣".
-                                rate = String.valueOf(Double.valueOf(item.discountRate)*0.1);
+                                rate = String.valueOf(Double.valueOf(item.discountRate)/10);
 
                             }catch (Exception e){
                                 Log.e("vipCardAdapter",e.toString());

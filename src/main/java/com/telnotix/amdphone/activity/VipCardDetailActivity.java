@@ -107,7 +107,7 @@ public class VipCardDetailActivity extends BaseActivity implements VipCardDetail
     }
 
     private void setUIData(){
-        GradientDrawable myGrad = (GradientDrawable) mBinding.llyVipCardItemMain.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) mBinding.llyVipCardItemMain.getBackground().mutate();
         // cardImage must be a colour string that Color.parseColor accepts, such as "#RRGGBB".
         // Otherwise it throws before the rest of the UI is filled.
         myGrad.setColor(Color.parseColor(item.cardImage));
@@ -125,7 +125,7 @@ public class VipCardDetailActivity extends BaseActivity implements VipCardDetail
         try {
             // discountRate is ten times the shown discount, so "80" shows as "8.0折". On a parse
             // failure rate stays empty.
-            rate = String.valueOf(Double.valueOf(item.discountRate)*0.1);
+            rate = String.valueOf(Double.valueOf(item.discountRate)/10);
 
         }catch (Exception e){
             Log.e("vipCardAdapter",e.toString());

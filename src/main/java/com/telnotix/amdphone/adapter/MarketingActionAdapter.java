@@ -29,9 +29,9 @@ public class MarketingActionAdapter extends BaseQuickAdapter<MarketingActionItem
         if ("1".equals(item.couponType)) {
             helper.setText(R.id.txt_marketing_action_money, item.denomination);
         } else if ("2".equals(item.couponType)) {
-            // discountRate is parsed as a number and multiplied by 0.1, so "80" shows "8.0折". A
+            // discountRate is parsed as a number and divided by 10, so "80" shows "8.0折". A
             // non-numeric rate throws when parsed.
-            helper.setText(R.id.txt_marketing_action_money, Double.valueOf(item.discountRate) * 0.1 + "折");
+            helper.setText(R.id.txt_marketing_action_money, Double.valueOf(item.discountRate) / 10 + "折");
         } else if ("3".equals(item.couponType)) {
             helper.setText(R.id.txt_marketing_action_money, "礼品券");
         }

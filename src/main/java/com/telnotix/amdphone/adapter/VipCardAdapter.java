@@ -56,9 +56,8 @@ public class VipCardAdapter extends BaseQuickAdapter<VipCardLevelItem, BaseViewH
 
         String rate = "";
         try {
-            // discountRate is scaled by 0.1 in double, so 80 shows "8.0" and 3 shows
-            // "0.30000000000000004".
-            rate = String.valueOf(Double.valueOf(item.discountRate)*0.1);
+            // discountRate is ten times the shown discount, so 80 shows "8.0" and 3 shows "0.3".
+            rate = String.valueOf(Double.valueOf(item.discountRate)/10);
         }catch (Exception e){
             Log.e("vipCardAdapter",e.toString());
         }
