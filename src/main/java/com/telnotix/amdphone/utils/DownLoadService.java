@@ -87,7 +87,7 @@ public class DownLoadService {
 				}
 				in.close();
 				BigInteger bigInt = new BigInteger(1, digest.digest());
-				value = bigInt.toString(16);
+				value = String.format("%032x", bigInt);
 			} catch (Exception e) {
 				LogUtils.defaultLog(e);
 			}
