@@ -139,9 +139,12 @@ public class BrokerageDetailActivity extends BaseActivity implements BrokerageDe
                     mAdapter.loadMoreComplete();
                 }
             }
+        } else if (page > 1) {
+            // A failed later page keeps the loaded list; page steps back so load-more can retry it.
+            page--;
+            mAdapter.loadMoreFail();
         } else {
-            // Any non-success result shows the empty state and stops load-more, even when loading
-            // a later page.
+            // A failed first page shows the empty state and stops load-more.
             mBinding.loadMain.setDataStatus(LoadRelativeLayout.DataStatus.EMPTY);
             mAdapter.loadMoreEnd();
         }

@@ -190,8 +190,11 @@ public class DeliveryManageActivity extends BaseActivity implements DeliveryMana
                     mAdapter.loadMoreComplete();
                 }
             }
+        } else if (page > 1) {
+            // A failed later page keeps the loaded rows; page steps back so load-more can retry it.
+            page--;
+            mAdapter.loadMoreFail();
         } else {
-            // A failure on any page switches the whole view to the empty state and ends load-more.
             mBinding.loadMain.setDataStatus(LoadRelativeLayout.DataStatus.EMPTY);
             mAdapter.loadMoreEnd();
         }

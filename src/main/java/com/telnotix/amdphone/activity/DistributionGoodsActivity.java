@@ -278,8 +278,11 @@ public class DistributionGoodsActivity extends BaseActivity implements
                 mAdapter.loadMoreEnd();
             }
 
+        } else if (page > 1) {
+            // A failed later page keeps the loaded list, and load-more can ask for it again.
+            mAdapter.loadMoreFail();
         } else {
-            // On failure the empty state is shown even if earlier pages are already on screen.
+            // A failed first page shows the empty state.
             mBinding.load.setDataStatus(LoadRelativeLayout.DataStatus.EMPTY);
             mAdapter.loadMoreEnd();
 

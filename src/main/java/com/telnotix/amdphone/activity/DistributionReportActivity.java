@@ -200,6 +200,10 @@ public class DistributionReportActivity extends BaseActivity implements Distribu
                     reportAdapter.loadMoreComplete();
                 }
             }
+        } else if (page > 1) {
+            // A failed later page keeps the loaded rows; page steps back so load-more can retry it.
+            page--;
+            reportAdapter.loadMoreFail();
         } else {
             mBinding.loadMain.setDataStatus(LoadRelativeLayout.DataStatus.EMPTY);
             reportAdapter.loadMoreEnd();

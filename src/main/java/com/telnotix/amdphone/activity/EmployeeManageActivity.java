@@ -58,7 +58,7 @@ public class EmployeeManageActivity extends BaseActivity implements EmployeeMana
     @Override
     public void getEmployeeListResult(int resultType, EmployeeManageInfo info) {
         // On page 1 the list is replaced and an empty result shows the empty state; later pages
-        // are appended. A non-success result shows the empty state.
+        // are appended. A non-success result on page 1 shows the empty state.
         if (resultType ==1){
             if (page == 1) {
                 if (info.data != null && info.data.size() > 0){
@@ -82,6 +82,10 @@ public class EmployeeManageActivity extends BaseActivity implements EmployeeMana
                     mAdapter.loadMoreComplete();
                 }
             }
+        }else if (page > 1) {
+            // A failed later page keeps the loaded rows; page steps back so load-more can retry it.
+            page--;
+            mAdapter.loadMoreFail();
         }else {
             mBinding.loadMain.setDataStatus(LoadRelativeLayout.DataStatus.EMPTY);
             mAdapter.loadMoreEnd();

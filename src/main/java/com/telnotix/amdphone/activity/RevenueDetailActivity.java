@@ -148,9 +148,11 @@ public class RevenueDetailActivity extends BaseActivity implements RevenueDetail
                     mAdapter.loadMoreComplete();
                 }
             }
+        } else if (page > 1) {
+            // A failed later page keeps the loaded rows; page steps back so load-more can retry it.
+            page--;
+            mAdapter.loadMoreFail();
         } else {
-            // Any result other than 1 shows the empty state and ends load-more, even after earlier
-            // pages were shown.
             mBinding.loadMain.setDataStatus(LoadRelativeLayout.DataStatus.EMPTY);
             mAdapter.loadMoreEnd();
         }

@@ -118,7 +118,7 @@ public class IncomeDetailFragment extends BaseLazyFragment implements IncomeDeta
     @Override
     public void queryUserWithDrawResult(int resultType, List<IncomeDetailMain> data, boolean hasNext) {
         swipeContainer.setRefreshing(false);
-        // Any other result type leaves the rows, the page and the load-more state unchanged.
+        // Any other result type leaves the rows and the page unchanged, and load-more can ask again.
         if (resultType == 1) {
             // Reads as (data non-empty) or (rows already shown). An empty page is still applied
             // when rows exist, so an empty first page clears the list.
@@ -148,6 +148,8 @@ public class IncomeDetailFragment extends BaseLazyFragment implements IncomeDeta
             } else {
                 adapter.loadMoreComplete();
             }
+        } else {
+            adapter.loadMoreFail();
         }
     }
 
