@@ -486,11 +486,11 @@ public class StorePayActivity extends BaseActivity implements StorePayView, View
                     // matchNum from 2 to 0.
                     int matchNum = ids.size() + 1;
                     for (int idIndex = 0; idIndex < ids.size(); idIndex++) {   //遍历已选择规格
-                        if (priceBeanStr.contains(ids.get(idIndex))){
+                        if (("I" + priceBeanStr).contains("I" + ids.get(idIndex))){
                             --matchNum;
                         }
                     }
-                    if (priceBeanStr.contains(attrId)){
+                    if (("I" + priceBeanStr).contains("I" + attrId)){
                         --matchNum;
                     }
                     if (matchNum == 0){
