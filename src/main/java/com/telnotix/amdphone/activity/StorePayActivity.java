@@ -1002,8 +1002,8 @@ public class StorePayActivity extends BaseActivity implements StorePayView, View
                     map.put("transactionPlatform", "1");
                     if (mCouponBean!=null){
                         isOrderStart = true;
-                        // With a coupon, the order amount is sent in cents without rounding.
-                        map.put("amount", ""+(Double.parseDouble(mCouponBean.getOrderAmount())*100));
+                        // With a coupon, the order amount is sent in whole cents.
+                        map.put("amount", "" + (double) Math.round(Double.parseDouble(mCouponBean.getOrderAmount()) * 100));
                         storePayVM.offlineBcSubmit(getStoreId(), new Gson().toJson(map), payList, userId,getOnlinePosSn(),mCouponBean.getDiscountPrice(),mCouponBean.getUserCouponId()+"",cardCouponIdList,mCouponBean.getUserId(),mCouponBean.getPayAmount(),"DISCOUNT_TICKET",getUserId_2(),getToken());
                     }else {
                         map.put("amount", "" + fromatPrize);
