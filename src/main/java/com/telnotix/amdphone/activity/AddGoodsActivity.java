@@ -528,6 +528,10 @@ public class AddGoodsActivity extends BaseActivity implements AddGoodsView, Sele
         options.inJustDecodeBounds = false;
         options.inSampleSize = inSampleSize;
         Bitmap bm = BitmapFactory.decodeFile(imagePath, options);
+        if (bm == null) {
+            showToast("上传图片失败");
+            return;
+        }
         Log.w("image", "size: " + bm.getByteCount() + " width: "
                 + bm.getWidth() + " heigth:" + bm.getHeight());
 

@@ -201,6 +201,10 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             // 缩放比，表示缩小到原来的 1/scale，inSampleSize最好是2的指数
             options.inSampleSize = scale;
             bm = BitmapFactory.decodeFile(imagePath, options);
+            if (bm == null) {
+                showToast("上传图片失败");
+                return;
+            }
             Log.w("image", "size: " + bm.getByteCount() + " width: " + bm.getWidth() + " heigth:" + bm.getHeight());
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value of 100 does not change the output.
