@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -142,6 +143,12 @@ public class AddGoodsThirdActivity extends BaseActivity implements AddGoodsThird
             return list[position];
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            list[position] = fragment;
+            return fragment;
+        }
 
         @Override
         public CharSequence getPageTitle(int position) {

@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.telnotix.amdphone.R;
@@ -133,6 +134,14 @@ public class LiveChooseGoodsActivity extends BaseActivity implements LiveChooseG
         public Fragment getItem(int position) {
 
             return list[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            list[position] = fragment;
+            ((LiveShopsChooseFragment) fragment).setCallback(LiveChooseGoodsActivity.this);
+            return fragment;
         }
 
         @Override
