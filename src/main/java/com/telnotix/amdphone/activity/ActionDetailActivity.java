@@ -77,7 +77,7 @@ public class ActionDetailActivity extends BaseActivity implements ActionDetailVi
         actionDetailVM = new ActionDetailVM(this);
         ActionBean bean = (ActionBean) getIntent().getSerializableExtra("I_K_1");
         if (bean != null) {
-            int length = bean.activityRefCoupons.size();
+            int length = bean.activityRefCoupons == null ? 0 : bean.activityRefCoupons.size();
             couponIds = new ArrayList<>();
             for (int i = 0; i < length; i++) {
                 // couponIds is a ";"-separated list, and only the literal "[]" substring is
