@@ -344,14 +344,16 @@ public class UpdateGoodsActivity extends BaseActivity implements UpdateGoodsView
                             // 选择规格详情信息
                             if (resGoodsNormDetailPrices.size() > 0) {
                                 // Slots 1 to 3 of the norms map hold the selected spec ids in
-                                // order. A new spec takes the first empty slot, and once 1 and 2
-                                // are used it overwrites slot 3.
+                                // order. A new spec takes the first empty slot; once all three
+                                // are used, further selections are not kept.
                                 if (CommonUtils.isStrEmpty(normsInfoAdapter.getNormsMap().get(1))) {
                                     normsInfoAdapter.getNormsMap().put(1, item.id);
                                 } else if (CommonUtils.isStrEmpty(normsInfoAdapter.getNormsMap().get(2))) {
                                     normsInfoAdapter.getNormsMap().put(2, item.id);
-                                } else {
+                                } else if (CommonUtils.isStrEmpty(normsInfoAdapter.getNormsMap().get(3))) {
                                     normsInfoAdapter.getNormsMap().put(3, item.id);
+                                } else {
+                                    item.isSelect = false;
                                 }
                                 normsInfoAdapter.notifyDataSetChanged();
                             } else {
