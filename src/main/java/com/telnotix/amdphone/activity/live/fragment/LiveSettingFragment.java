@@ -279,8 +279,8 @@ public class LiveSettingFragment extends BaseFragment implements LiveSettingView
             ToastShort("请选择直播类型");
             return;
         }
-        // The password field is read here and passed on even when the private switch is off.
-        String pwd = inputPwd.getText().toString();
+        // The password field is passed on only while the private switch is on.
+        String pwd = switchPwd.isChecked() ? inputPwd.getText().toString() : "";
         if (switchPwd.isChecked() && TextUtils.isEmpty(pwd)) {
             ToastShort("请输入直播密码");
             return;
