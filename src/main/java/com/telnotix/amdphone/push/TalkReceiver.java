@@ -50,6 +50,7 @@ public class TalkReceiver extends BroadcastReceiver {
 				}
 			}
 		} catch (Exception e) {
+			Log.e(TAG, "push message handling failed", e);
 		}
 	}
 
