@@ -398,6 +398,9 @@ public class GoodsManageActivity extends BaseActivity implements GoodsManageView
                 // Mirrors the brand handler: choosing a category drops any brand filter, and
                 // reselecting the current category clears it.
                 mBrandId = "";
+                if (windowBrandData != null) {
+                    reSetWindowBrandData();
+                }
                 GoodsWindowTypeBean nowBean = (GoodsWindowTypeBean) adapter.getData().get(position);
                 if (nowBean.isSelect) {
                     nowBean.isSelect = false;
