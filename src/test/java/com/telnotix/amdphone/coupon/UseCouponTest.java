@@ -12,6 +12,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.DatePicker;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -130,6 +131,25 @@ public class UseCouponTest extends CouponScreens {
         pickDate(history, R.id.rly_end_time, LocalDate.of(2026, 3, 31));
         assertEquals(Arrays.asList("8800003"), codes(history));
         assertEquals("1", text(history, R.id.txt_coupon_use_num));
+    }
+
+    /** A used gift coupon is listed in the history as a gift coupon, without an amount. */
+    @Test
+    public void historyShowsAUsedGiftCoupon() {
+        JsonObject gift = new JsonObject();
+        gift.addProperty("couponNo", "8800006");
+        gift.addProperty("couponType", "3");
+        gift.addProperty("couponName", "开业礼品");
+        gift.addProperty("usedTime", "2026-03-10 10:00:00");
+        gift.addProperty("useAccount", "u1");
+        gift.addProperty("storeId", "s1");
+        server.data.getAsJsonArray("couponUseLogs").add(gift);
+        CouponUseListActivity history = open(useCoupon(), R.id.titleRight, CouponUseListActivity.class);
+        settle();
+        View row = row(history.findViewById(R.id.recycler_coupon_use), 0);
+        assertEquals("礼品兑换券 开业礼品 券码：8800006", text(row, R.id.txt_coupon_type) + " "
+                + text(row, R.id.txt_coupon_name) + " " + text(row, R.id.txt_coupon_code));
+        assertEquals("", text(row, R.id.txt_coupon_price));
     }
 
     static java.util.List<String> codes(CouponUseListActivity history) {

@@ -186,6 +186,17 @@ public class CashierTest extends PaySupport {
         assertEquals("15.50", total(pay));
     }
 
+    /** In the selected-goods view, adding one more juice of a spec is kept when going back to the goods. */
+    @Test
+    public void addingASpecGoodsInTheCartIsKeptInTheGoodsList() {
+        ChooseGoodsActivity choose = chooseGoods();
+        pickWaterAndJuice(choose);
+        click(row(choose, R.id.menuRecycler, R.id.tv_item, "已选商品"));
+        click(goods(choose, "橙汁", R.id.btn_add));
+        click(row(choose, R.id.menuRecycler, R.id.tv_item, "饮料"));
+        assertEquals("2", ((TextView) goods(choose, "橙汁", R.id.input_no)).getText().toString());
+    }
+
     @Test
     public void aTypedGoodsCodeFindsThatGoodsAlone() {
         ChooseGoodsActivity choose = chooseGoods();
