@@ -96,6 +96,24 @@ public class VipCardTest extends AreaTestBase {
         assertEquals("30", text(row(rules2, 1), R.id.edt_card_manage_give));
     }
 
+    /** Dates picked, then 无限期 chosen before saving: the card is stored with no start or end date. */
+    @Test
+    public void unlimitedAfterPickingDatesSavesNoDates() {
+        VipCardActivity cards = openCards();
+        click(cards.findViewById(R.id.txt_vip_card_manage));
+        click(cards.findViewById(R.id.txt_card_manage_time));
+        click(cards.findViewById(R.id.rly_card_manage_limit));
+        pickDate(cards, R.id.rly_card_manage_star_time, 2026, 1, 1);
+        pickDate(cards, R.id.rly_card_manage_end_time, 2026, 6, 30);
+        click(cards.findViewById(R.id.rly_card_manage_not_limit));
+        assertEquals("无限期", text(cards.getWindow().getDecorView(), R.id.txt_card_manage_time));
+        ((EditText) cards.findViewById(R.id.edt_card_manage_notice)).setText("长期有效");
+        click(cards.findViewById(R.id.lly_card_save));
+        await(() -> "长期有效".equals(card().get("useNotice").getAsString()));
+        assertEquals("", card().get("limitStartTime").getAsString());
+        assertEquals("", card().get("limitEndTime").getAsString());
+    }
+
     @Test
     public void addCardLevel() {
         VipCardActivity cards = openCards();

@@ -137,6 +137,26 @@ public class DistributionTest extends ShopTestSupport {
         assertEquals("13900000002", text(row, R.id.txt_phone));
     }
 
+    /** Twelve staff, ten to a page: the list's footer asks for the rest, and all twelve are shown. */
+    @Test
+    public void staffBeyondTheFirstPage() {
+        for (int i = 3; i <= 12; i++) {
+            JsonObject staff = new JsonObject();
+            staff.addProperty("id", "st" + i);
+            staff.addProperty("storeId", "s1");
+            staff.addProperty("name", "店员" + i);
+            staff.addProperty("positionName", "店员");
+            staff.addProperty("phone", "139000000" + (10 + i));
+            server.list("staff").add(staff);
+        }
+        EmployeeManageActivity a = tile(R.id.lly_employee_manage, EmployeeManageActivity.class);
+        // Binding the footer asks for the next page.
+        await(() -> rows(a, R.id.recycler_employee_manage) != null && data(a, R.id.recycler_employee_manage).size() == 12);
+        View last = rows(a, R.id.recycler_employee_manage).getChildAt(11);
+        assertEquals("12", text(last, R.id.txt_id));
+        assertEquals("店员12", text(last, R.id.txt_name));
+    }
+
     @Test
     public void commissionIncomeAndSpending() {
         BrokerageDetailActivity a = tile(R.id.rly_distribution_2, BrokerageDetailActivity.class);
