@@ -232,6 +232,25 @@ public class LiveStreamTest extends ShopTestSupport {
         assertEquals(0, server.list("liveUploads").size());
     }
 
+    /** A password typed and then switched off again: the started room is open to all. */
+    @Test
+    public void passwordTypedThenSwitchedOffLeavesTheRoomOpen() {
+        JsonArray goods = new JsonArray();
+        goods.add("1001");
+        server.list("liveRooms").get(0).getAsJsonObject().add("goods", goods);
+        CameraPusherActivity live = room();
+        chooseType(live, 0);
+        click(live.findViewById(R.id.txt_private_value));
+        ((EditText) live.findViewById(R.id.txt_live_pwd)).setText("8888");
+        click(live.findViewById(R.id.txt_private_value));
+        ((EditText) live.findViewById(R.id.edt_ready_store_name)).setText("小美的直播间");
+        await(() -> "1".equals(text(live, R.id.txt_goods_value)));
+        click(live.findViewById(R.id.txt_ready_start_live));
+        await(() -> live.findViewById(R.id.rly_live_push).getVisibility() == View.VISIBLE);
+        assertEquals(false, room(server).get("isPrivate").getAsBoolean());
+        assertEquals("", room(server).get("password").getAsString());
+    }
+
     // ---- helpers ----
 
     /** Waits while letting delayed work on the main looper run too. */

@@ -214,6 +214,21 @@ public class OrdersTest extends ShopTestSupport {
         assertEquals("已收货", text(row, R.id.txt_order_status));
     }
 
+    /** Picking a start date narrows the list; cancelling that date's picker brings the earlier deliveries back. */
+    @Test
+    public void cancelledStartDateNoLongerFilters() {
+        DeliveryManageActivity a = open(R.id.btn_manage_delivery, DeliveryManageActivity.class);
+        await(() -> data(a, R.id.recycler_delivery).size() == 10);
+        pickDate(a, R.id.txt_time_start, 2026, 0, 11);
+        click(a.findViewById(R.id.btn_search));
+        await(() -> data(a, R.id.recycler_delivery).size() == 2);
+        click(a.findViewById(R.id.txt_time_start));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertEquals("", text(a, R.id.txt_time_start));
+        click(a.findViewById(R.id.btn_search));
+        await(() -> data(a, R.id.recycler_delivery).size() == 10);
+    }
+
     static void pickDate(Activity a, int field, int year, int month, int day) {
         click(a.findViewById(field));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
