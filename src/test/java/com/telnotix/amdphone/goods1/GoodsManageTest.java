@@ -15,6 +15,7 @@ import android.widget.ExpandableListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telnotix.amdphone.R;
 import com.telnotix.amdphone.activity.GoodsManageActivity;
@@ -140,6 +141,31 @@ public class GoodsManageTest extends WorkbenchTest {
         assertEquals(Arrays.asList("矿泉水:100", "橙汁:40", "薯片:0"), rows);
         assertEquals("100", ((TextView) row(stock, 0).findViewById(R.id.txt_stock_adapter)).getText().toString());
         assertEquals(View.VISIBLE, goods.findViewById(R.id.lly_goods_stock_title).getVisibility());
+    }
+
+    /** With 12 goods in the store, scrolling the stock report brings the last 2 in below the first 10, each once. */
+    @Test
+    public void stockReportLoadsTheNextPage() {
+        JsonArray all = server.list("goods");
+        List<String> expected = new ArrayList<>(Arrays.asList("矿泉水", "橙汁", "薯片"));
+        for (int i = 1; i <= 9; i++) {
+            JsonObject more = all.get(2).getAsJsonObject().deepCopy();
+            more.addProperty("goodsId", "200" + i);
+            more.addProperty("goodsName", "饼干" + i);
+            all.add(more);
+            expected.add("饼干" + i);
+        }
+        GoodsManageActivity goods = openGoods(home());
+        click(goods, R.id.ll_rv_type);
+        RecyclerView stock = goods.findViewById(R.id.recycler_goods_stock);
+        await(() -> stock.getAdapter().getItemCount() >= 10);
+        row(stock, 9);
+        settle();
+        List<String> rows = new ArrayList<>();
+        for (GoodsStockBean bean : ((GoodsStockAdapter) stock.getAdapter()).getData()) {
+            rows.add(bean.goodsName);
+        }
+        assertEquals(expected, rows);
     }
 
     @Test

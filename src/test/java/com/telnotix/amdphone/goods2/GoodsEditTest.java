@@ -22,6 +22,7 @@ import com.telnotix.amdphone.activity.GoodsManageActivity;
 import com.telnotix.amdphone.activity.UpdateGoodsActivity;
 import com.telnotix.amdphone.adapter.GoodsDetailAdapter;
 import com.telnotix.amdphone.adapter.GoodsLogoAdapter;
+import com.telnotix.amdphone.server.ShopServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -195,6 +196,40 @@ public class GoodsEditTest extends GoodsFlow {
         await(() -> text(again, R.id.edt_add_goods_name).equals("鲜橙汁"));
         View spec = list(again, R.id.recycler_norms_info).getChildAt(0);
         assertEquals("300ml 4.00", text(spec, R.id.txt_norms_info_1) + " " + text(spec, R.id.edt_norms_info_price));
+    }
+
+    /** On a slow network, picking a new logo and then a spec picture before it is up: the saved goods carry the new logo. */
+    @Test
+    public void editGoodsNewLogoWithSpecPicture() throws Exception {
+        String path = "/Shop-Goods-Web/common/uploadImageForBase64";
+        ShopServer.Route upload = server.routeAt(path);
+        server.route(path, call -> {
+            Thread.sleep(500);
+            return upload.handle(call);
+        });
+        try {
+            stored("橙汁").addProperty("listStatus", "2");
+            manage = openGoodsManage();
+            RecyclerView own = goodsList(manage, 0);
+            await(() -> row(own, "橙汁") != null);
+            click(row(own, "橙汁").findViewById(R.id.txt_goods_manage_edit));
+            UpdateGoodsActivity edit = follow(manage, UpdateGoodsActivity.class);
+            await(() -> text(edit, R.id.edt_add_goods_name).equals("橙汁"));
+            RecyclerView logos = list(edit, R.id.recycler_logo_img);
+            click(logos.getChildAt(logos.getChildCount() - 1));
+            pick(edit);
+            click(list(edit, R.id.recycler_norms_info).getChildAt(0).findViewById(R.id.img_norms_info));
+            pick(edit);
+            settle();
+            click(edit.findViewById(R.id.btn_add_goods_ok));
+            await(edit::isFinishing);
+        } finally {
+            server.route(path, upload);
+        }
+        JsonObject saved = stored("橙汁");
+        String logo = saved.get("goodsImg").getAsString();
+        String spec = saved.getAsJsonArray("norms").get(0).getAsJsonObject().get("normImageUrl").getAsString();
+        assertTrue(logo + " / " + spec, logo.startsWith("/images/") && spec.startsWith("/images/") && !logo.equals(spec));
     }
 
     @Test
