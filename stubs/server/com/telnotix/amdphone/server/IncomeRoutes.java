@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Income and withdrawals (issue 13): the store's balances, withdraw fees and auto-withdraw
+ * Income and withdrawals: the store's balances, withdraw fees and auto-withdraw
  * setting, bank card, withdrawals and their history, income detail, commission account settings.
  * Data: money.json. Balances are summed from the stored orders and withdrawals on every call.
  *

@@ -27,7 +27,7 @@ import static com.telnotix.amdphone.server.IncomeRoutes.rows;
 import static com.telnotix.amdphone.server.IncomeRoutes.storeId;
 
 /**
- * Statistics (issue 14): the dashboard, the staff ranking, the monthly account book, one
+ * Statistics: the dashboard, the staff ranking, the monthly account book, one
  * transaction's receipt and its refund. Data: stats.json (customers, refunds); every figure is
  * computed from the stored goods, customers and orders when asked.
  *

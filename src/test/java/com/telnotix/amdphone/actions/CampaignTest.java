@@ -26,7 +26,7 @@ import com.telnotix.amdphone.fragment.ActionListFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: gift-coupon campaigns from 营销管理 -> 发放活动. */
+/** Gift-coupon campaigns from 营销管理 -> 发放活动. */
 public class CampaignTest extends AreaTestBase {
 
     private static ActionListAdapter tab(ActionActivity screen, int index) {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10, customers: workbench 顾客管理 -> ShopperActivity and the screens of its bottom sheet. */
+/** Customers: workbench 顾客管理 -> ShopperActivity and the screens of its bottom sheet. */
 public class MemberTest extends AreaTestBase {
 
     static BaseQuickAdapter<?, ?> adapter(RecyclerView rv) {

@@ -34,7 +34,7 @@ import com.telnotix.amdphone.activity.VipCardDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10, VIP card: 营销管理 -> 会员卡 (VipCardActivity), its levels and rules. */
+/** VIP card: 营销管理 -> 会员卡 (VipCardActivity), its levels and rules. */
 public class VipCardTest extends AreaTestBase {
 
     private static VipCardActivity openCards() {

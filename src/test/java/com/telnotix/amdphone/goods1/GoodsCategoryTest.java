@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 5: goods categories (GoodsManageActivity lly_goods_type_manage -> GoodsTypeManageActivity). */
+/** Goods categories (GoodsManageActivity lly_goods_type_manage -> GoodsTypeManageActivity). */
 public class GoodsCategoryTest extends WorkbenchTest {
 
     private static GoodsTypeManageActivity openCategories() {

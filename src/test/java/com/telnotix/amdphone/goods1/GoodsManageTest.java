@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
-/** Issue 5: goods browse, stock report, delivery option, shelf and share (workbench btn_manage_goods). */
+/** Goods browse, stock report, delivery option, shelf and share (workbench btn_manage_goods). */
 public class GoodsManageTest extends WorkbenchTest {
 
     static GoodsManageActivity openGoods(HomeActivity home) {

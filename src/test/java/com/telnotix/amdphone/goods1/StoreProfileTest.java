@@ -46,7 +46,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Issue 4: the store profile from the workbench's btn_manage_shop. */
+/** The store profile from the workbench's btn_manage_shop. */
 public class StoreProfileTest extends WorkbenchTest {
 
     private static ShopDetailActivity openProfile(HomeActivity home) {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: adding an own goods item (specs, unit, brand, category, images, description) and editing it. */
+/** Adding an own goods item (specs, unit, brand, category, images, description) and editing it. */
 public class GoodsEditTest extends GoodsFlow {
 
     private GoodsManageActivity manage;

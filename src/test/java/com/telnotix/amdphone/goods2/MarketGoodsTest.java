@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 7: marketplace goods added to the store with my prices and category, then edited. */
+/** Marketplace goods added to the store with my prices and category, then edited. */
 public class MarketGoodsTest extends GoodsFlow {
 
     /** The names the marketplace list of a category tab shows, in order. */

@@ -57,7 +57,7 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-/** Live streaming with goods: anchor login, room setup, room goods, chat, share, end (issue 17). */
+/** Live streaming with goods: anchor login, room setup, room goods, chat, share, end. */
 public class LiveStreamTest extends ShopTestSupport {
 
     private static final byte[] PNG = Base64.getDecoder().decode(

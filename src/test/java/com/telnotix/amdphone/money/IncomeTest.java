@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 13: income overview, revenue detail, withdrawals, bank card, commission account. */
+/** Income overview, revenue detail, withdrawals, bank card, commission account. */
 public class IncomeTest extends MoneyTestSupport {
 
     private IncomeActivity income(HomeActivity home) {

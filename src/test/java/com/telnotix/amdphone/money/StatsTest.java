@@ -34,7 +34,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 14: dashboard, staff ranking, monthly account book, a transaction and its refund. */
+/** Dashboard, staff ranking, monthly account book, a transaction and its refund. */
 public class StatsTest extends MoneyTestSupport {
 
     /** Stores a counter order of the store paid ("6"), unpaid ("1") or refunded ("20") the given number of days ago. */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** Issue 12: distribution, from the workbench's distribution screen. */
+/** Distribution, from the workbench's distribution screen. */
 public class DistributionTest extends ShopTestSupport {
 
     /** Opens the distribution screen, then the one behind the given tile. */

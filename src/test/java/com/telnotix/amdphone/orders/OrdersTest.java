@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 11: orders, delivery and reviews, from the workbench. */
+/** Orders, delivery and reviews, from the workbench. */
 public class OrdersTest extends ShopTestSupport {
 
     /** Logs in, opens the workbench button and follows the screen it starts. */

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-/** Issue 16: cashier mode from the workbench: employee login, cart, parked carts, checkout. */
+/** Cashier mode from the workbench: employee login, cart, parked carts, checkout. */
 public class CashierTest extends PaySupport {
 
     private HomeActivity home;

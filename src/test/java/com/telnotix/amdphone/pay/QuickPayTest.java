@@ -24,7 +24,7 @@ import com.telnotix.amdphone.base.HostConst;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15: quick pay from the workbench by QR, desk card and cash, with a customer's coupon. */
+/** Quick pay from the workbench by QR, desk card and cash, with a customer's coupon. */
 public class QuickPayTest extends PaySupport {
 
     private PayActivity payScreen() {

@@ -45,7 +45,7 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** The start path: agreement, splash, login, home, settings and push (issue 3). */
+/** The start path: agreement, splash, login, home, settings and push. */
 public class StartPathTest extends ShopTestSupport {
 
     private static HomeActivity home() {
