@@ -204,15 +204,15 @@ public class AddGoodsActivity extends BaseActivity implements AddGoodsView, Sele
                         }
                         break;
                     case R.id.txt_norms_info_1:
-                        AddGoodsNormsItem normsItem1 = normsInfoAdapter.getNormsItem((String) normsInfoAdapter.getNormsMap().get(1));
+                        AddGoodsNormsItem normsItem1 = normsInfoAdapter.getNormsItem(normsInfoAdapter.getNormsMap().get(1));
                         initNormInfoWindow((TextView) view,normsItem1.resGoodsTypeVals,item,position);
                         break;
                     case R.id.txt_norms_info_2:
-                        AddGoodsNormsItem normsItem2 = normsInfoAdapter.getNormsItem((String) normsInfoAdapter.getNormsMap().get(2));
+                        AddGoodsNormsItem normsItem2 = normsInfoAdapter.getNormsItem(normsInfoAdapter.getNormsMap().get(2));
                         initNormInfoWindow((TextView) view,normsItem2.resGoodsTypeVals,item,position);
                         break;
                     case R.id.txt_norms_info_3:
-                        AddGoodsNormsItem normsItem3 = normsInfoAdapter.getNormsItem((String) normsInfoAdapter.getNormsMap().get(3));
+                        AddGoodsNormsItem normsItem3 = normsInfoAdapter.getNormsItem(normsInfoAdapter.getNormsMap().get(3));
                         initNormInfoWindow((TextView) view,normsItem3.resGoodsTypeVals,item,position);
                         break;
                 }
@@ -328,15 +328,15 @@ public class AddGoodsActivity extends BaseActivity implements AddGoodsView, Sele
                             // normsMap slots 1, 2 and 3 hold the ids of selected specs in order.
                             // Once all three slots are taken, further selections are not kept.
                             if (resGoodsNormDetailPrices.size()>0){
-                                if (CommonUtils.isStrEmpty((String) normsInfoAdapter.getNormsMap().get(1))){
+                                if (CommonUtils.isStrEmpty(normsInfoAdapter.getNormsMap().get(1))){
 
                                     normsInfoAdapter.getNormsMap().put(1,item.id);
                                 }
-                                else if (CommonUtils.isStrEmpty((String) normsInfoAdapter.getNormsMap().get(2))){
+                                else if (CommonUtils.isStrEmpty(normsInfoAdapter.getNormsMap().get(2))){
 
                                     normsInfoAdapter.getNormsMap().put(2,item.id);
                                 }
-                                else if (CommonUtils.isStrEmpty((String) normsInfoAdapter.getNormsMap().get(3))){
+                                else if (CommonUtils.isStrEmpty(normsInfoAdapter.getNormsMap().get(3))){
 
                                     normsInfoAdapter.getNormsMap().put(3,item.id);
                                 }
@@ -814,17 +814,17 @@ public class AddGoodsActivity extends BaseActivity implements AddGoodsView, Sele
                 // The tag must be an Integer of 1, 2 or 3 to choose the slot; any value other than
                 // 1 or 2 writes slot 3. A missing tag fails on unboxing.
                 if ((int)textView.getTag() == 1){
-                    item.normId1 = (String) normsInfoAdapter.getNormsMap().get(1);
+                    item.normId1 = normsInfoAdapter.getNormsMap().get(1);
                     item.normDetailName1 = normsInfo.normValue;
                     item.normDetailId1 = normsInfo.id;
                 }
                 else if ((int)textView.getTag() == 2){
-                    item.normId2 = (String) normsInfoAdapter.getNormsMap().get(2);
+                    item.normId2 = normsInfoAdapter.getNormsMap().get(2);
                     item.normDetailName2 = normsInfo.normValue;
                     item.normDetailId2 = normsInfo.id;
                 }
                 else {
-                    item.normId3 = (String) normsInfoAdapter.getNormsMap().get(3);
+                    item.normId3 = normsInfoAdapter.getNormsMap().get(3);
                     item.normDetailName3 = normsInfo.normValue;
                     item.normDetailId3 = normsInfo.id;
                 }
