@@ -181,11 +181,11 @@ public class DownLoadService {
 					@Override
 					public void run() {
 						while (!downLoadFailed && downLoadSize < fileSize) {
-							handler.sendEmptyMessage(2);
+							handler.sendEmptyMessage(MSG_DOWNLOAD);
 							mCondition.block(500);
 						}
 						if (!downLoadFailed) {
-							handler.sendEmptyMessage(1);
+							handler.sendEmptyMessage(MSG_SUCESS);
 						}
 					}
 				}).start();
