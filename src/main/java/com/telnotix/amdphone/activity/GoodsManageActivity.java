@@ -609,12 +609,12 @@ public class GoodsManageActivity extends BaseActivity implements GoodsManageView
      */
     private void buildTempBrand(){
         Gson gson = new Gson();
-        String tempC = gson.toJson(charactes).toString();
-        String tempB = gson.toJson(windowBrandData).toString();
-        charactesO = gson.fromJson(tempC,ArrayList.class);
+        String charactesJson = gson.toJson(charactes).toString();
+        String brandDataJson = gson.toJson(windowBrandData).toString();
+        charactesO = gson.fromJson(charactesJson,ArrayList.class);
         Type Gtype = new TypeToken<List<ArrayList<GoodsBrandItem>>>() {
         }.getType();
-        windowBrandDataO = gson.fromJson(tempB, Gtype);
+        windowBrandDataO = gson.fromJson(brandDataJson, Gtype);
     }
 
     @Override

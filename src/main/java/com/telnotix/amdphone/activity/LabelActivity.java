@@ -91,10 +91,10 @@ public class LabelActivity extends BaseActivity implements LabelView {
             for (int i = 0; i < labelSelectorList.size(); i++) {
                 LabelSelectorItem labelSelectorItem = labelSelectorList.get(i);
                 labelSelectorIds.add(labelSelectorItem.labelId);
-                for (int ii = 0; ii < mLabelAdapter.getData().size(); ii++) {
-                    LabelItem labelItem = mLabelAdapter.getData().get(ii);
-                    for (int iii = 0; iii < labelItem.baseLabelInfos.size(); iii++) {
-                        LabelInfos labelInfos = labelItem.baseLabelInfos.get(iii);
+                for (int groupIndex = 0; groupIndex < mLabelAdapter.getData().size(); groupIndex++) {
+                    LabelItem labelItem = mLabelAdapter.getData().get(groupIndex);
+                    for (int labelIndex = 0; labelIndex < labelItem.baseLabelInfos.size(); labelIndex++) {
+                        LabelInfos labelInfos = labelItem.baseLabelInfos.get(labelIndex);
                         if (labelInfos.id.equalsIgnoreCase(labelSelectorItem.labelId)) {
                             labelInfos.isSelector = true;
                         }

@@ -43,11 +43,11 @@ public class GoodsManageVM extends BaseVM {
             case 1:
                 //获取商品信息成功
                 GoodsSelectorBean goodsManageBean1 = gson.fromJson(msg, GoodsSelectorBean.class);
-                boolean b1;
+                boolean hasMore;
                 // More pages remain while current is below pages. For example, current 2 of 5
                 // pages gives true, and current 5 of 5 gives false.
-                b1 = goodsManageBean1.current < goodsManageBean1.pages;
-                goodsManageView.getGoodsManageResult(1, goodsManageBean1.data, b1);
+                hasMore = goodsManageBean1.current < goodsManageBean1.pages;
+                goodsManageView.getGoodsManageResult(1, goodsManageBean1.data, hasMore);
                 break;
             case 2:
                 //加载更多商品信息成功
@@ -98,9 +98,9 @@ public class GoodsManageVM extends BaseVM {
             case TAG_GOODS_THIRD:
                 //获取第三方商品成功
                 GoodsSelectorBean goodsManageBeanT = gson.fromJson(msg, GoodsSelectorBean.class);
-                boolean b1T;
-                b1T = goodsManageBeanT.current < goodsManageBeanT.pages;
-                goodsManageView.getGoodsManageResult(1, goodsManageBeanT.data, b1T);
+                boolean hasMoreThird;
+                hasMoreThird = goodsManageBeanT.current < goodsManageBeanT.pages;
+                goodsManageView.getGoodsManageResult(1, goodsManageBeanT.data, hasMoreThird);
                 break;
         }
     }

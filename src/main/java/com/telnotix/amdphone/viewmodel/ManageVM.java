@@ -81,9 +81,9 @@ public class ManageVM extends BaseVM {
                         // the failure toast.
                         int errorNum = size;
                         for (HasCatGoodsInfoBean hasCatGoodsInfoBean : hasCatGoodsInfos) {
-                            boolean data1 = GoodsAllDetailDao.getInstance().insertOrReplaceMultiData(
+                            boolean inserted = GoodsAllDetailDao.getInstance().insertOrReplaceMultiData(
                                     hasCatGoodsInfoBean.getHasCatGoodsBeanForPOSList());
-                            if (data1) errorNum--;
+                            if (inserted) errorNum--;
                             // Only categories with at least one item are listed. The names are
                             // comma-terminated, for example "A,B,".
                             if (hasCatGoodsInfoBean.getHasCatGoodsBeanForPOSList().size() > 0) catNameList.append(hasCatGoodsInfoBean.getCatName() + ",");

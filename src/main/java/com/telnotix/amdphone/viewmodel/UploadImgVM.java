@@ -22,7 +22,7 @@ import java.util.List;
 public class UploadImgVM extends BaseVM {
 
     private static final int REQ_IMG = 4;
-    private UploadImgView vv;
+    private UploadImgView uploadImgView;
     /**
      * Held softly, so an upload asked for after the context is collected is skipped with no
      * callback at all.
@@ -30,7 +30,7 @@ public class UploadImgVM extends BaseVM {
     protected SoftReference<Context> cnt;
 
     public UploadImgVM(UploadImgView v, Context cnt) {
-        vv = v;
+        uploadImgView = v;
         this.cnt = new SoftReference<>(cnt);
     }
 
@@ -46,13 +46,13 @@ public class UploadImgVM extends BaseVM {
                 // message.
                 if (bean.getCode() == 0) {
                     if (bean.getData() != null && bean.getData().size() > 0) {
-                        vv.loadImgResult(1, bean);
+                        uploadImgView.loadImgResult(1, bean);
                     } else {
                         bean.setMsg("获取上传地址为空");
-                        vv.loadImgResult(2, bean);
+                        uploadImgView.loadImgResult(2, bean);
                     }
                 } else {
-                    vv.loadImgResult(2, bean);
+                    uploadImgView.loadImgResult(2, bean);
                 }
                 break;
         }
@@ -64,7 +64,7 @@ public class UploadImgVM extends BaseVM {
             case REQ_IMG:
                 SupperBean<List<String>> bean = new SupperBean<>();
                 bean.setMsg(s);
-                vv.loadImgResult(2, bean);
+                uploadImgView.loadImgResult(2, bean);
                 break;
         }
     }
