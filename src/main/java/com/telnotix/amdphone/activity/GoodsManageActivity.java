@@ -609,8 +609,8 @@ public class GoodsManageActivity extends BaseActivity implements GoodsManageView
      */
     private void buildTempBrand(){
         Gson gson = new Gson();
-        String charactesJson = gson.toJson(charactes).toString();
-        String brandDataJson = gson.toJson(windowBrandData).toString();
+        String charactesJson = gson.toJson(charactes);
+        String brandDataJson = gson.toJson(windowBrandData);
         charactesO = gson.fromJson(charactesJson,ArrayList.class);
         Type Gtype = new TypeToken<List<ArrayList<GoodsBrandItem>>>() {
         }.getType();
