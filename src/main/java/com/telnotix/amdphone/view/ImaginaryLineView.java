@@ -65,16 +65,16 @@ public class ImaginaryLineView extends View {
     /**
      * 设置线的颜色、宽度（dp）和虚线间隔，传空或 0 时使用默认值
      */
-    public void setLineAttribute(String color, float width, float[] sed){
+    public void setLineAttribute(String color, float width, float[] intervals){
         // A null color or zero width selects the defaults. color must be accepted by
-        // Color.parseColor, and sed needs an even count of at least 2 intervals for
+        // Color.parseColor, and intervals needs an even count of at least 2 intervals for
         // DashPathEffect.
-        String tempC = color==null?defaultColor:color;
-        float tempW = width==0?1:width;
-        float[] tempSed = sed==null?new float[] {4, 2}:sed;
-        effects = new DashPathEffect(tempSed, 0);
-        mPaint.setStrokeWidth(dip2px(ct, tempW));
-        mPaint.setColor(Color.parseColor(tempC));
+        String lineColor = color==null?defaultColor:color;
+        float lineWidth = width==0?1:width;
+        float[] lineIntervals = intervals==null?new float[] {4, 2}:intervals;
+        effects = new DashPathEffect(lineIntervals, 0);
+        mPaint.setStrokeWidth(dip2px(ct, lineWidth));
+        mPaint.setColor(Color.parseColor(lineColor));
         invalidate();
     }
 

@@ -280,15 +280,15 @@ public class AttrPupop implements View.OnClickListener {
         Log.d("ChooseGoodsActivity", "bean:" + new Gson().toJson(bean).toString());
         for (GoodsAllDetailBean.GoodsNormDetailPriceBeanForPOSListBean priceBean : goodsPriceList) {//对比后，将已选择规格内容中的id，和商品规格详情中的id进行对比，找到一样的设置该商品规格详情为已选，如果一个都找不到（价格清单），说明被选择的规格组合为无商品条目，应该被隐藏等
             // Must build the key the same way as the selection key, or no row will ever match.
-            String s1 = priceBean.getNormDetailId1() + "ID";
-            String s2 = priceBean.getNormDetailId2();
-            String s3 = priceBean.getNormDetailId3();
-            s2 = s2 == null ? "AAAAID" : s2 + "ID";
-            s3 = s3 == null ? "AAAAID" : s3 + "ID";
-            String s = s1 + s2 + s3;
+            String id1 = priceBean.getNormDetailId1() + "ID";
+            String id2 = priceBean.getNormDetailId2();
+            String id3 = priceBean.getNormDetailId3();
+            id2 = id2 == null ? "AAAAID" : id2 + "ID";
+            id3 = id3 == null ? "AAAAID" : id3 + "ID";
+            String fullId = id1 + id2 + id3;
             // There is no break, so if several rows match, the last one wins. attrsName joins the
             // non-empty names with "/", e.g. "Red/XL".
-            if (s.equals(chooseIds)) {//当规格组合一样了，就能找到那个价格清单，并设置为已选，并显示价格
+            if (fullId.equals(chooseIds)) {//当规格组合一样了，就能找到那个价格清单，并设置为已选，并显示价格
                 tvSinglePrice.setText("￥" + CommonUtils.prizeFormat(priceBean.getShopPrice()));//显示价格
                 havePrice = true;
                 changePriceBean = priceBean;
@@ -361,24 +361,24 @@ public class AttrPupop implements View.OnClickListener {
                 attrId = attrId.substring(0, attrId.length() - 1);//去掉最后一个D（上方为了去掉ID）
                 //对比规格详情列表——》若有相同的规格详情，并且不含其他已选择的规格，则可选
                 for (GoodsAllDetailBean.GoodsNormDetailPriceBeanForPOSListBean gbean : goodsPriceList) {
-                    String s1 = gbean.getNormDetailId1();
-                    String s2 = gbean.getNormDetailId2();
-                    String s3 = gbean.getNormDetailId3();
+                    String normDetailId1 = gbean.getNormDetailId1();
+                    String normDetailId2 = gbean.getNormDetailId2();
+                    String normDetailId3 = gbean.getNormDetailId3();
                     // Example: ids 12 and 34 with no third id give "12I34I".
-                    String s = s1 + "I" + (s2 == null ? "" : s2 + "I") + (s3 == null ? "" : s3 + "I");
-                    // c counts what the row must contain: each other chosen id plus this chip.
-                    // Example: ids ["34I"] and attrId "12I" against "12I34I" give c = 2 - 2 = 0,
+                    String priceBeanStr = normDetailId1 + "I" + (normDetailId2 == null ? "" : normDetailId2 + "I") + (normDetailId3 == null ? "" : normDetailId3 + "I");
+                    // matchNum counts what the row must contain: each other chosen id plus this chip.
+                    // Example: ids ["34I"] and attrId "12I" against "12I34I" give matchNum = 2 - 2 = 0,
                     // so the chip is selectable.
-                    int c = ids.size() + 1;
-                    for (int min = 0; min < ids.size(); min++) {
-                        if (("I" + s).contains("I" + ids.get(min))) {
-                            c--;
+                    int matchNum = ids.size() + 1;
+                    for (int idIndex = 0; idIndex < ids.size(); idIndex++) {
+                        if (("I" + priceBeanStr).contains("I" + ids.get(idIndex))) {
+                            matchNum--;
                         }
                     }
-                    if (("I" + s).contains("I" + attrId)) {
-                        c--;
+                    if (("I" + priceBeanStr).contains("I" + attrId)) {
+                        matchNum--;
                     }
-                    if (c == 0) {
+                    if (matchNum == 0) {
                         status = 2;
                         break;
                     }
