@@ -65,12 +65,12 @@ public class ManageVM extends BaseVM {
                 CommonUtils.runOnSubThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The whole table is cleared before the new data is parsed, so a response
-                        // that fails to parse leaves the table empty.
-                        GoodsAllDetailDao.getInstance().deleteAllData();
                         GoodsAllBean goodsAllBean = new Gson().fromJson(result, GoodsAllBean.class);
                         GoodsAllBean.DataBean data = goodsAllBean.getData();
                         List<HasCatGoodsInfoBean> hasCatGoodsInfos = data.getHasCatGoodsInfos();
+                        // The whole table is cleared once the reply has parsed, so a reply without
+                        // data leaves the stored goods as they were.
+                        GoodsAllDetailDao.getInstance().deleteAllData();
                         // A null category list is treated as empty, so errorNum starts at 0 and
                         // the update is reported as successful.
                         if (hasCatGoodsInfos == null) hasCatGoodsInfos = new ArrayList<>();
