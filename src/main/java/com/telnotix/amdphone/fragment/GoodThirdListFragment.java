@@ -208,9 +208,9 @@ public class GoodThirdListFragment extends BaseLazyFragment implements ISearch, 
 
         // This dialog is dismissed in getDataResult.
         aty.showProgress(null);
-        // pageIndex is not part of this request. It only decides in getDataResult whether rows
-        // replace or append.
-        vm.getThirdGoodsList(searchType, text, catId, token);
+        // pageIndex asks for that page, and decides in getDataResult whether rows replace or
+        // append.
+        vm.getThirdGoodsList(searchType, text, catId, pageIndex, token);
 
         textOld = text;
     }

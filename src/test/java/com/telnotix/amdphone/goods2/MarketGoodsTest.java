@@ -24,6 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /** Marketplace goods added to the store with my prices and category, then edited. */
@@ -104,6 +105,21 @@ public class MarketGoodsTest extends GoodsFlow {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, http.getResponseCode());
+    }
+
+    @Test
+    public void marketplaceCategoryLoadsItsNextPage() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject goods = server.list("marketGoods").get(2).getAsJsonObject().deepCopy();
+            goods.addProperty("id", "96" + i);
+            goods.addProperty("goodsName", "零食" + i);
+            server.list("marketGoods").add(goods);
+        }
+        AddGoodsThirdActivity market = openMarket(openGoodsManage());
+        ((ViewPager) market.findViewById(R.id.viewpager)).setCurrentItem(1);
+        // Eleven items: a first page of ten, then the next page with one.
+        await(() -> names(market, 1).size() == 11);
+        assertEquals(11, new HashSet<>(names(market, 1)).size());
     }
 
     @Test

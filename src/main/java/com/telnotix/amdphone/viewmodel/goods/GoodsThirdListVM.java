@@ -63,10 +63,11 @@ public class GoodsThirdListVM extends BaseVM {
     }
 
 
-    public void getThirdGoodsList(String sortType, String goodsName, int catId, String token) {
-        // httpMapObj is shared, so it is cleared before each request. sortType and catId are
-        // always sent. goodsName is left out entirely when null or empty.
+    public void getThirdGoodsList(String sortType, String goodsName, int catId, int pageNo, String token) {
+        // httpMapObj is shared, so it is cleared before each request. sortType, catId and pageNo
+        // are always sent. goodsName is left out entirely when null or empty.
         httpMapObj.clear();
+        httpMapObj.put("pageNo", pageNo + "");
         httpMapObj.put("sortType", sortType);
         if (!TextUtils.isEmpty(goodsName)) {
             httpMapObj.put("goodsName", goodsName);
