@@ -20,6 +20,7 @@ import com.telnotix.amdphone.activity.BankCardManageActivity;
 import com.telnotix.amdphone.activity.BrokerageActivity;
 import com.telnotix.amdphone.activity.BrokerageRechargeActivity;
 import com.telnotix.amdphone.activity.HomeActivity;
+import com.telnotix.amdphone.activity.LoginActivity;
 import com.telnotix.amdphone.activity.RevenueDetailActivity;
 import com.telnotix.amdphone.activity.income.CashOutHistoryActivity;
 import com.telnotix.amdphone.activity.income.GetCashActivity;
@@ -206,6 +207,15 @@ public class IncomeTest extends MoneyTestSupport {
         JsonObject stored = server.list("withdrawals").get(1).getAsJsonObject();
         assertEquals("1", stored.get("payAccountType").getAsString());
         assertEquals("18.00", stored.get("operationAmount").getAsString());
+    }
+
+    @Test
+    public void withdrawalHistoryAfterTheLoginExpiredAsksForLogin() {
+        workbench();
+        server.object("tokens").entrySet().clear();
+        CashOutHistoryActivity history = launch(CashOutHistoryActivity.class);
+        await(() -> shadowOf(history).peekNextStartedActivity() != null);
+        follow(history, LoginActivity.class);
     }
 
     private GetCashActivity getCash(IncomeActivity income) {

@@ -22,6 +22,7 @@ public class CashoutDetailVM extends BaseVM {
 
     public CashoutDetailVM(CashoutDeatilView revenueDetailView) {
         view = revenueDetailView;
+        cnt = (Context) revenueDetailView;
     }
 
     @Override
