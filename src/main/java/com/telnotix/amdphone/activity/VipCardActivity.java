@@ -308,7 +308,7 @@ public class VipCardActivity extends BaseActivity implements VipCardView{
                             try {
                                 // discountRate is stored as ten times the shown discount, so "80"
                                 // becomes "8.0". If parsing fails, rate stays empty and the popup
-                                // shows only "折扣".
+                                // shows only "折扣" after the card name.
                                 rate = String.valueOf(Double.valueOf(item.discountRate)/10);
 
                             }catch (Exception e){
@@ -333,7 +333,7 @@ public class VipCardActivity extends BaseActivity implements VipCardView{
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         binding.txtCardName.setText(item.cardName);
-        binding.txtCardName.setText("折扣" + rate);
+        binding.txtCardName.append(" 折扣" + rate);
         binding.txtCardTime.setText("有效期：" + time);
         // The QR image is a 180dp square, converted to pixels for the bitmap.
         Bitmap bitmap = ZXingUtils.createQRImage(item.cardQrcode, DisplayUtils.dip2px(180), DisplayUtils.dip2px(180));

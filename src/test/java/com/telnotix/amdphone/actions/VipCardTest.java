@@ -169,6 +169,7 @@ public class VipCardTest extends AreaTestBase {
 
         click(row(list, 0).findViewById(R.id.img_vip_card_qr));
         View window = latestPopup().getContentView();
+        assertEquals("银卡 折扣9.5", text(window, R.id.txt_card_name));
         assertEquals("有效期：无限制", text(window, R.id.txt_card_time));
         Bitmap qr = ((BitmapDrawable) ((ImageView) window.findViewById(R.id.img_card_qr)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
