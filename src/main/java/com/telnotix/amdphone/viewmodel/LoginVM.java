@@ -7,7 +7,6 @@ import com.telnotix.amdphone.base.BaseVM;
 import com.telnotix.amdphone.base.HostConst;
 import com.telnotix.amdphone.bean.LoginBean;
 import com.telnotix.amdphone.utils.CommonUtils;
-import com.telnotix.amdphone.utils.SystemUtil;
 import com.telnotix.amdphone.viewbase.LoginView;
 import com.google.gson.Gson;
 
@@ -66,7 +65,6 @@ public class LoginVM extends BaseVM {
         // Keys that were never saved are sent as empty strings.
         httpMap.put("loginUserId", sharedPreferences.getString("loginUserId", ""));
         httpMap.put("storeId", sharedPreferences.getString("storeId", ""));
-        httpMap.put("ipAddress", SystemUtil.getDeviceBrand());
         postHttp((Context) loginView, false, HostConst.JPUSH, 2);
     }
 }
