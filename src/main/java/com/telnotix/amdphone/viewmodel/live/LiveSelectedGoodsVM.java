@@ -139,6 +139,7 @@ public class LiveSelectedGoodsVM extends BaseVM {
         // The room id is nested under liveRoom rather than sent at top level. loadGoodsCount and
         // setLiveStatus use the same shape.
         requestParams.put("liveRoom", paramsPage);
+        requestParams.put("pageNo", pageNo);
         postHttp((Context) v, false, HostConst.LIVE_GOODS_GET_ADD, REQ_ADD, token, requestParams);
     }
 
