@@ -1,6 +1,8 @@
 package com.telnotix.amdphone.bean;
 
-public class LiveRoomItem {
+import java.io.Serializable;
+
+public class LiveRoomItem implements Serializable {
     public String roomId;
     public String roomNumber;
     public String roomUserName;

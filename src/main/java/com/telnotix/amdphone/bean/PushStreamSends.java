@@ -1,9 +1,11 @@
 package com.telnotix.amdphone.bean;
 
+import java.io.Serializable;
+
 /**
  * One send URL, tagged with its type string.
  */
-public class PushStreamSends {
+public class PushStreamSends implements Serializable {
     public String type;
     public String sendUrl;
 }

@@ -1,6 +1,8 @@
 package com.telnotix.phone.flutter.bean.live;
 
-public class LiveRoomItem {
+import java.io.Serializable;
+
+public class LiveRoomItem implements Serializable {
     public String pushStreamUrl;
     public String shardAddress;
     public String roomNumber;
