@@ -1,6 +1,6 @@
 package com.telnotix.phone.flutter.bean.eventbus;
 
-import com.telnotix.amdphone.bean.live.LiveGoods;
+import com.telnotix.phone.flutter.bean.live.LiveGoods;
 
 public class EventLiveGoodsExplain {
     public LiveGoods goods = new LiveGoods();
